@@ -154,7 +154,7 @@ class CrossSellAdapter(
                         "Menu Product",
                         AnalyticsEvent.L004.toString(),
                         if ((DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                                ?.countUnsyncedItems(
+                                ?.countCartItems(
                                     AppUtils.getUserIdOrEmpty()) ?: 0) > 0){
                             AnalyticsEvent.add_on.toString()
                         }else{

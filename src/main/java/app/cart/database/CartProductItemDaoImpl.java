@@ -519,7 +519,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * count of rows changed.
      */
     @Override
-    public int updateByBasketId(final String userId) {
+    public int updateUserId(final String userId) {
         __db.assertNotSuspendingTransaction();
         // The statement taken from b() is handed back through h() in the outer finally. The
         // arguments are bound before the try.
@@ -579,7 +579,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * matches.
      */
     @Override
-    public int countByLineItem(final long productId, final String userId) {
+    public int countByProduct(final long productId, final String userId) {
         // productID is written in different case from the productId column. SQLite column names
         // are case-insensitive, so it still names the same column.
         final String _sql = "SELECT count(productID) FROM cart_product_item_table WHERE productID=? AND userId=?";
@@ -616,7 +616,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * argument makes the statement match no row and return 0.
      */
     @Override
-    public int countByQuantity(final int quantity, final Long productId,
+    public int updateQuantityByLineItem(final int quantity, final Long productId,
                                         final String userId, final String lineItemId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateQuantityByLineItemID.acquire();
@@ -659,14 +659,14 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     @Override
-    public int deleteByBasketId(final String userId) {
+    public int deleteByLineItemId(final String lineItemId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLineItemId.acquire();
         int _argIndex = 1;
-        if (userId == null) {
+        if (lineItemId == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, userId);
+            _stmt.bindString(_argIndex, lineItemId);
         }
         try {
             __db.beginTransaction();
@@ -1007,7 +1007,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * argument is null, the result is 0.
      */
     @Override
-    public int countItemsForStore(final Long productId, final String basketId) {
+    public int deleteByProduct(final Long productId, final String basketId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductIdAndBasketId.acquire();
         int _argIndex = 1;
@@ -1037,7 +1037,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     /**
-     * Same as countItemsForStore, but only rows whose lineItemId also equals LineItemId
+     * Same as deleteByProduct, but only rows whose lineItemId also equals LineItemId
      * are deleted. A null in any argument deletes nothing.
      */
     @Override
@@ -1156,7 +1156,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * get the same quantity.
      */
     @Override
-    public int countByStatus(final int quantity,
+    public int updateQuantityByProduct(final int quantity,
                                                                    final Long productId,
                                                                    final String basketId) {
         __db.assertNotSuspendingTransaction();
@@ -1624,7 +1624,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     @Override
-    public int deleteByBasketAndStore(final String basketId, final String storeId) {
+    public int updateBucketId(final String basketId, final String storeId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBucketId.acquire();
         int _argIndex = 1;
@@ -1654,7 +1654,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     @Override
-    public int countPendingItems() {
+    public int deleteAllCartItems() {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
@@ -1741,7 +1741,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * Counts all rows for userId, filtering on that column only. A null userId gives 0.
      */
     @Override
-    public int countUnsyncedItems(final String userId) {
+    public int countCartItems(final String userId) {
         final String _sql = "SELECT count(*) from cart_product_item_table where userId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1772,7 +1772,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * held in __preparedStmtOfUpdateShimmerShow, which sets exactly these two columns.
      */
     @Override
-    public int countItemsInPriceRange(final Double totalCartAmt, final Double totalOrderAmt) {
+    public int updateCartTotals(final Double totalCartAmt, final Double totalOrderAmt) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateShimmerShow.acquire();
         // totalCartAmt takes placeholder 1 and totalOrderAmt placeholder 2, in the order the SET
@@ -1804,7 +1804,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     @Override
-    public long sumQuantity(final long productId, final String userId) {
+    public long getLatestTimeStamp(final long productId, final String userId) {
         final String _sql = "SELECT MAX(timeStamp)  FROM cart_product_item_table WHERE productId=? AND userId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -1832,7 +1832,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     @Override
-    public CartProductItem findByLineItem(final Long productCode, final long productId,
+    public CartProductItem findByTimeStamp(final Long timeStamp, final long productId,
                                              final String userId) {
         final String _sql = "SELECT * FROM cart_product_item_table WHERE userId=? AND timeStamp=? AND productId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1843,10 +1843,10 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, userId);
         }
         _argIndex = 2;
-        if (productCode == null) {
+        if (timeStamp == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindLong(_argIndex, productCode);
+            _statement.bindLong(_argIndex, timeStamp);
         }
         _argIndex = 3;
         _statement.bindLong(_argIndex, productId);
@@ -2055,7 +2055,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * even though productId is the first parameter. A null userId gives an empty list.
      */
     @Override
-    public List<CartProductItem> listCartItemsByLine(final long productId, final String userId) {
+    public List<CartProductItem> listCartItemsByProduct(final long productId, final String userId) {
         final String _sql = "SELECT * FROM cart_product_item_table WHERE userId=? AND productId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;

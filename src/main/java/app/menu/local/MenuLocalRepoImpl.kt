@@ -19,7 +19,7 @@ import io.reactivex.Single
  */
 class MenuLocalRepoImpl : MenuLocalRepo {
     /**
-     * Inserts the item, runs countItemsInPriceRange with its two totals, then reads back by
+     * Inserts the item, runs updateCartTotals with its two totals, then reads back by
      * productId and userId; productId must be non-null.
      */
     override fun addToBasket(productItems: CartProductItem): Single<List<CartProductItem>> =
@@ -27,13 +27,13 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             try {
                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.insertCartItem(productItems)
 
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countItemsInPriceRange(
+                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
                     productItems.totalCartAmt, productItems.totalOrderAmt
                 )
 
                 // This read comes after both writes, so the emitted list reflects them.
                 val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                    ?.listCartItemsByLine(productItems.productId!!, productItems.userId)!!
+                    ?.listCartItemsByProduct(productItems.productId!!, productItems.userId)!!
 
                 emitter.onSuccess(response)
             } catch (e: Exception) {
@@ -89,7 +89,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             val response =
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteCartItem(productId, userId, lineItemID)
             // Missing response totals default to 0.0 before being passed on.
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countItemsInPriceRange(
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
                 deleteLineItemResponse.response?.totalCartAmt ?: 0.0,
                 deleteLineItemResponse.response?.totalOrderAmt ?: 0.0
             )
@@ -128,8 +128,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     ): Single<Int> = Single.create { emitter ->
         try {
             val response =
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countItemsForStore(productId, userId)
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countItemsInPriceRange(
+                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteByProduct(productId, userId)
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
                 deleteLineItemResponse.response?.totalCartAmt ?: 0.0,
                 deleteLineItemResponse.response?.totalOrderAmt ?: 0.0
             )
@@ -148,11 +148,11 @@ class MenuLocalRepoImpl : MenuLocalRepo {
                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                     ?.updateCartItemRecord(productItems)
 
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countItemsInPriceRange(
+                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
                     productItems.totalCartAmt, productItems.totalOrderAmt
                 )
                 val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                    ?.listCartItemsByLine(productItems.productId!!, productItems.userId)!!
+                    ?.listCartItemsByProduct(productItems.productId!!, productItems.userId)!!
 
                 emitter.onSuccess(response)
             } catch (e: Exception) {
@@ -165,20 +165,20 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     ): Single<List<CartProductItem>> = Single.create { emitter ->
         try {
             // A missing quantity is passed as 0; a missing id or userID is passed as null.
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByStatus(
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateQuantityByProduct(
                 updateItemToBasketResponse.data?.quantity ?: 0,
                 updateItemToBasketResponse.data?.id,
                 userID
             )
 
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countItemsInPriceRange(
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
                 updateItemToBasketResponse.data?.totalCartAmt ?: 0.0,
                 updateItemToBasketResponse.data?.totalOrderAmt ?: 0.0
             )
             // A null response id throws here, after both updates above have run, and goes to
             // onError.
             val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                ?.listCartItemsByLine(updateItemToBasketResponse.data?.id!!, userID)!!
+                ?.listCartItemsByProduct(updateItemToBasketResponse.data?.id!!, userID)!!
 
             emitter.onSuccess(response)
         } catch (e: Exception) {
@@ -191,7 +191,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     ): Single<CartProductItem> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                ?.findByLineItem(orderNumber, productId, userId)
+                ?.findByTimeStamp(orderNumber, productId, userId)
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)
@@ -211,7 +211,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     override fun countCartProduct(productItems: ProductItems): Single<Int> = Single.create { emitter ->
         try {
             val response =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByLineItem(productItems.id!!, userId = AppUtils.getUserIdOrEmpty())
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByProduct(productItems.id!!, userId = AppUtils.getUserIdOrEmpty())
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)

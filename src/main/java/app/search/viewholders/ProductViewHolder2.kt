@@ -347,7 +347,7 @@ class ProductViewHolder2(
                     // rather than add_on.
                     val cartProductCount =
                         cartDatabase?.cartProductItemDao()
-                            ?.countUnsyncedItems(AppUtils.getUserIdOrEmpty()) ?: 0
+                            ?.countCartItems(AppUtils.getUserIdOrEmpty()) ?: 0
                     EcommerceAnalytics2.trackSelectItem(
                         productData, position, "Menu Product", action,
                         (if (cartProductCount > 0) AnalyticsEvent.add_on else AnalyticsEvent.order).toString(),

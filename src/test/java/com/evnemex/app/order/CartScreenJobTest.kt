@@ -88,7 +88,7 @@ class CartScreenJobTest {
 
     @After
     fun tearDown() {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
         AppPreferences.savePrefModel(PrefModel())
     }
 

@@ -65,7 +65,7 @@ abstract class MenuJobTest {
 
     @After
     fun tearDown() {
-        DatabaseHolder.refreshDatabase()!!.cartProductItemDao().countPendingItems()
+        DatabaseHolder.refreshDatabase()!!.cartProductItemDao().deleteAllCartItems()
         AppPreferences.savePrefModel(PrefModel())
     }
 

@@ -40,8 +40,8 @@ class CartProductItemDaoTest {
         assertEquals("basket-1", dao.getCurrentBasketId())
         assertEquals(1, dao.countCartItem("7-a", 7, "basket-1", "basket-1"))
 
-        assertEquals(1, dao.countByQuantity(3, 7, "basket-1", "line-1"))
-        dao.countItemsInPriceRange(300.0, 315.0)
+        assertEquals(1, dao.updateQuantityByLineItem(3, 7, "basket-1", "line-1"))
+        dao.updateCartTotals(300.0, 315.0)
         val line = dao.getCartItem("7-a", 7, "basket-1", "basket-1")!!
         assertEquals(3, line.quantity)
         assertEquals(315.0, line.totalOrderAmt!!, 0.0)

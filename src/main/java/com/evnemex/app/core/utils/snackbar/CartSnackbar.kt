@@ -175,7 +175,7 @@ object CartSnackbar : View.OnClickListener {
             val db = DatabaseHolder.refreshDatabase()
             // A null database makes !! throw, and the catch below absorbs it. An empty cart
             // dismisses after a short delay.
-            cartProductCount = db?.cartProductItemDao()?.countUnsyncedItems(AppUtils.getUserIdOrEmpty())!!
+            cartProductCount = db?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty())!!
             if (cartProductCount == 0) {
                 scheduleDismiss()
             }

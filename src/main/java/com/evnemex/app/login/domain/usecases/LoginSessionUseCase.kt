@@ -140,7 +140,7 @@ class LoginSessionUseCase @Inject constructor(
         // No try/catch is needed here, because RxJava's Single.create routes a thrown exception to
         // onError.
         return Single.create { emitter ->
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
             val prefModel = AppPreferences.prefModel.apply {
                 cachedStore = ""
                 cartNote = ""
@@ -210,7 +210,7 @@ class LoginSessionUseCase @Inject constructor(
 
     fun getCartCountFor(storeId: String?): Single<Int> = Single.create { emitter -> try {
         emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-            ?.updateByBasketId(storeId) ?: 0)
+            ?.updateUserId(storeId) ?: 0)
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun getCartToken(): Single<String> = Single.create { emitter -> try {
@@ -219,7 +219,7 @@ class LoginSessionUseCase @Inject constructor(
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun clearSession(): Single<Boolean> = Single.create { emitter -> try {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
         val prefModel = AppPreferences.prefModel.apply {
             cachedStore = ""
             cartNote = ""

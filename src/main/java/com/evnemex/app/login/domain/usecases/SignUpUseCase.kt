@@ -131,7 +131,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
     private fun countCartItemsByBasket(basketId: String?, emitter: SingleEmitter<Int>) {
         try {
             val count = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                ?.updateByBasketId(basketId) ?: 0
+                ?.updateUserId(basketId) ?: 0
             emitter.onSuccess(count)
         } catch (e: java.lang.Exception) {
             emitter.onError(e)

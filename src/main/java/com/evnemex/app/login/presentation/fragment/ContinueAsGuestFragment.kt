@@ -418,7 +418,7 @@ class ContinueAsGuestFragment :
                                 // After the transaction commits, the local cart, the cached cart
                                 // flag and the per-order preferences are cleared before moving to
                                 // order tracking.
-                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
+                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
                                 TSBApplication.getHomeActivity().setHasCartItems(false)
                                 val prefModel = AppPreferences.prefModel
                                 prefModel.manualOfferAppliedCode = ""

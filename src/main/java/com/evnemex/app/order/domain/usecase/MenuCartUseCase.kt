@@ -85,7 +85,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
 
     /** How many cart rows the signed-in user (or guest) has. */
     val cartCount: Single<Int>
-        get() = Single.fromCallable { cartDao?.countUnsyncedItems(AppUtils.getUserIdOrEmpty()) ?: 0 }
+        get() = Single.fromCallable { cartDao?.countCartItems(AppUtils.getUserIdOrEmpty()) ?: 0 }
 
     /** The basket the cart rows belong to, else the one kept in the preferences, else "". */
     val cartOrderId: Single<String>
@@ -116,7 +116,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
 
     /** Empties the cart rows and forgets the basket, its note, serveware and coupons. */
     fun clearCartData(): Single<Boolean> = Single.fromCallable {
-        cartDao?.countPendingItems()
+        cartDao?.deleteAllCartItems()
         val prefModel = AppPreferences.prefModel
         prefModel.basketId = null
         prefModel.cartNote = ""
@@ -129,7 +129,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun clearCart(): Single<Boolean> = clearCartData()
 
     /** Empties the cart rows only; the basket and its preferences stay. */
-    fun clearCartProducts(): Single<Boolean> = Single.fromCallable { cartDao?.deleteByBasketId(AppUtils.getUserIdOrEmpty()); true }
+    fun clearCartProducts(): Single<Boolean> = Single.fromCallable { cartDao?.deleteByLineItemId(AppUtils.getUserIdOrEmpty()); true }
 
     /** The user's saved delivery addresses, kept in the address table (one row, replaced on save). */
     fun saveAddress(address: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel> = AddressLocalRepositoryImpl().saveAddress(address)
@@ -173,17 +173,17 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
 
     /** How many of the product the cart rows would hold after one less (the minus button); from the product's own quantity when it carries one. */
     fun getCartQuantity(productItem: ProductItems): Int =
-        (productItem.quantity ?: cartDao?.sumQuantity(productItem.id ?: 0, AppUtils.getUserIdOrEmpty())?.toInt() ?: 0) - 1
+        (productItem.quantity ?: cartDao?.getLatestTimeStamp(productItem.id ?: 0, AppUtils.getUserIdOrEmpty())?.toInt() ?: 0) - 1
 
     /** The minus button's update-line body (one less) for the product's cart row (the given row, else the one stored for it). */
     fun buildCartSummary(product: ProductItems, cartProduct: CartProductItem?, inCart: Boolean): CartLineItem {
-        val row = cartProduct ?: cartDao?.listCartItemsByLine(product.id ?: 0, AppUtils.getUserIdOrEmpty())?.firstOrNull()
+        val row = cartProduct ?: cartDao?.listCartItemsByProduct(product.id ?: 0, AppUtils.getUserIdOrEmpty())?.firstOrNull()
         return CartLineItem(AppPreferences.prefModel.basketId ?: row?.bucketId, product.id, row?.lineItemId, (product.quantity ?: row?.quantity)?.minus(1))
     }
 
     /** Replaces the cart rows with the given list. */
     fun addProductsToCart(productList: List<CartProductItem>): Single<Boolean> = Single.fromCallable {
-        cartDao?.deleteByBasketId(AppUtils.getUserIdOrEmpty())
+        cartDao?.deleteByLineItemId(AppUtils.getUserIdOrEmpty())
         productList.forEach { cartDao?.insertCartItem(it) }
         true
     }
@@ -205,7 +205,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
         list.orEmpty().forEach { row ->
             val line = cart.response.items.firstOrNull { it.id == row.productId && it.lineItemId == row.lineItemId }
             if (line == null) cartDao?.deleteCartItem(row.productId, row.bucketId, row.lineItemId)
-            else cartDao?.countByQuantity(line.quantity ?: 0, row.productId, AppUtils.getUserIdOrEmpty(), row.lineItemId)
+            else cartDao?.updateQuantityByLineItem(line.quantity ?: 0, row.productId, AppUtils.getUserIdOrEmpty(), row.lineItemId)
         }
         val products = productListModel.response.orEmpty().flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }
         cart.response.items.filter { line -> list.orEmpty().none { it.productId == line.id && it.lineItemId == line.lineItemId } }.forEach { line ->

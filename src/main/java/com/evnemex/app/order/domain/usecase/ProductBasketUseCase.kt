@@ -569,7 +569,7 @@ class ProductBasketUseCase @Inject constructor(
      */
     private fun clearCart(emitter: SingleEmitter<Boolean>) {
         try {
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
             val prefModel = AppPreferences.prefModel
             prefModel.basketId = ""
             prefModel.cartNote = ""
@@ -675,7 +675,7 @@ class ProductBasketUseCase @Inject constructor(
 
     fun getLastUpdatedProduct(productItems: ProductItems): Single<CartProductItem> {
         val cartItemId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-            ?.sumQuantity(productItems.id!!, AppUtils.getUserIdOrEmpty())
+            ?.getLatestTimeStamp(productItems.id!!, AppUtils.getUserIdOrEmpty())
         return repo.findCartItem(cartItemId, productItems.id!!, AppUtils.getUserIdOrEmpty())
     }
 

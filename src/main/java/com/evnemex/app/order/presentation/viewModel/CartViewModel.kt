@@ -212,7 +212,7 @@ class CartViewModel(
                         cartProductItem.quantity = productItem.quantity
                         // Skipped without error if the database or dao is null. A null quantity is
                         // stored as 0 and a null line item id as "".
-                        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByQuantity(
+                        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateQuantityByLineItem(
                             productItem.quantity ?: 0,
                             productItem.id,
                             AppUtils.getUserIdOrEmpty(),

@@ -31,7 +31,7 @@ class QuantityUpdateObserver(private val productItem: ProductItems, private val 
         val cartProductItemDao: CartProductItemDao? =
             if (database != null) database.cartProductItemDao() else null
         val unsyncedCount: Int =
-            if (cartProductItemDao != null) cartProductItemDao.countUnsyncedItems(AppUtils.getUserIdOrEmpty()) else 0
+            if (cartProductItemDao != null) cartProductItemDao.countCartItems(AppUtils.getUserIdOrEmpty()) else 0
         EcommerceAnalytics2.trackRemoveFromCart(
             productItem,
             className,

@@ -215,7 +215,7 @@ class PaymentValidator {
                 // still reset.
                 val db: AppDatabase? = DatabaseHolder.refreshDatabase()
                 if (db != null) {
-                    db.cartProductItemDao()?.countPendingItems()
+                    db.cartProductItemDao()?.deleteAllCartItems()
                 }
 
                 val basketPreferences = AppPreferences.prefModel

@@ -199,7 +199,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
      * visit starts with an empty cart.
      */
     fun navigateToOrderTracking() {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
         TSBApplication.getHomeActivity().setHasCartItems(false)
         val user = AppPreferences.prefModel
         AppPreferences.savePrefModel(user.apply {

@@ -72,7 +72,7 @@ class AccountUseCases {
             try {
                 val currentDb = DatabaseHolder.refreshDatabase()
 
-                currentDb?.cartProductItemDao()?.countPendingItems()
+                currentDb?.cartProductItemDao()?.deleteAllCartItems()
 
                 val appPref = AppPreferences
                 var pref = appPref.prefModel

@@ -46,7 +46,7 @@ class StoreStatusUseCase {
     private fun clearCartAndSession(emitter: SingleEmitter<Boolean>) {
         try {
             val db = DatabaseHolder.refreshDatabase()
-            db?.cartProductItemDao()?.countPendingItems()
+            db?.cartProductItemDao()?.deleteAllCartItems()
             val prefs = AppPreferences
             val pref = prefs.prefModel
             pref.cachedStore = ""
@@ -117,7 +117,7 @@ class StoreStatusUseCase {
     private fun queryCartItemCount(emitter: SingleEmitter<Int>) {
         try {
             val db = DatabaseHolder.refreshDatabase()
-            val count = db?.cartProductItemDao()?.countUnsyncedItems(AppUtils.getUserIdOrEmpty())
+            val count = db?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty())
             emitter.onSuccess(count ?: 0)
         } catch (t: Exception) {
             emitter.onError(t)

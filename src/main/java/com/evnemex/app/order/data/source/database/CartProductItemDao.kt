@@ -24,19 +24,19 @@ interface CartProductItemDao {
     fun updateCartItemRecord(cartItem: CartProductItem): Int
 
     @Query("UPDATE cart_product_item_table SET userId = :userId")
-    fun updateByBasketId(userId: String?): Int
+    fun updateUserId(userId: String?): Int
 
     @Query("SELECT storeId FROM cart_product_item_table WHERE userId = :userId")
     fun getCartStoreId(userId: String?): Int
 
     @Query("SELECT count(productID) FROM cart_product_item_table WHERE productID = :productId AND userId = :userId")
-    fun countByLineItem(productId: Long, userId: String?): Int
+    fun countByProduct(productId: Long, userId: String?): Int
 
     @Query("UPDATE cart_product_item_table SET quantity = :quantity WHERE productId = :productId AND userId = :userId AND lineItemID = :lineItemId")
-    fun countByQuantity(quantity: Int, productId: Long?, userId: String?, lineItemId: String?): Int
+    fun updateQuantityByLineItem(quantity: Int, productId: Long?, userId: String?, lineItemId: String?): Int
 
-    @Query("DELETE FROM cart_product_item_table WHERE lineItemId = :userId")
-    fun deleteByBasketId(userId: String?): Int
+    @Query("DELETE FROM cart_product_item_table WHERE lineItemId = :lineItemId")
+    fun deleteByLineItemId(lineItemId: String?): Int
 
     @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND productUniqueId = :productCode AND productId = :productId AND bucketId = :basketId")
     fun getCartItem(productCode: String?, productId: Long, userId: String?, basketId: String?): CartProductItem?
@@ -48,7 +48,7 @@ interface CartProductItemDao {
     fun getCurrentBasketId(): String?
 
     @Query("DELETE FROM cart_product_item_table WHERE productId = :productId AND userId = :basketId")
-    fun countItemsForStore(productId: Long?, basketId: String?): Int
+    fun deleteByProduct(productId: Long?, basketId: String?): Int
 
     @Query("DELETE FROM cart_product_item_table WHERE productId = :productId AND userId = :basketId AND lineItemID = :LineItemId")
     fun deleteCartItem(productId: Long?, basketId: String?, LineItemId: String?): Int
@@ -63,7 +63,7 @@ interface CartProductItemDao {
     fun getLatestBasketId(): String?
 
     @Query("UPDATE cart_product_item_table SET quantity = :quantity WHERE productId = :productId AND userId = :basketId")
-    fun countByStatus(quantity: Int, productId: Long?, basketId: String?): Int
+    fun updateQuantityByProduct(quantity: Int, productId: Long?, basketId: String?): Int
 
     @Query("SELECT * FROM cart_product_item_table")
     fun listAllCartItems(): List<CartProductItem>
@@ -72,10 +72,10 @@ interface CartProductItemDao {
     fun listCartItems(userId: String?): List<CartProductItem>
 
     @Query("UPDATE cart_product_item_table SET bucketId = :basketId WHERE userId = :storeId")
-    fun deleteByBasketAndStore(basketId: String?, storeId: String?): Int
+    fun updateBucketId(basketId: String?, storeId: String?): Int
 
     @Query("DELETE FROM cart_product_item_table")
-    fun countPendingItems(): Int
+    fun deleteAllCartItems(): Int
 
     @Query("SELECT count(*) from cart_product_item_table")
     fun countAllCartItems(): Int
@@ -84,19 +84,19 @@ interface CartProductItemDao {
     fun countByBasketAndLine(lineItemId: String?, productId: Long, userId: String?): Int
 
     @Query("SELECT count(*) from cart_product_item_table where userId = :userId")
-    fun countUnsyncedItems(userId: String?): Int
+    fun countCartItems(userId: String?): Int
 
     @Query("UPDATE cart_product_item_table SET totalCartAmt = :totalCartAmt, totalOrderAmt = :totalOrderAmt")
-    fun countItemsInPriceRange(totalCartAmt: Double?, totalOrderAmt: Double?): Int
+    fun updateCartTotals(totalCartAmt: Double?, totalOrderAmt: Double?): Int
 
     @Query("SELECT MAX(timeStamp) FROM cart_product_item_table WHERE productId = :productId AND userId = :userId")
-    fun sumQuantity(productId: Long, userId: String?): Long
+    fun getLatestTimeStamp(productId: Long, userId: String?): Long
 
-    @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND timeStamp = :productCode AND productId = :productId")
-    fun findByLineItem(productCode: Long?, productId: Long, userId: String?): CartProductItem?
+    @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND timeStamp = :timeStamp AND productId = :productId")
+    fun findByTimeStamp(timeStamp: Long?, productId: Long, userId: String?): CartProductItem?
 
     @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND productId = :productId")
-    fun listCartItemsByLine(productId: Long, userId: String?): List<CartProductItem>
+    fun listCartItemsByProduct(productId: Long, userId: String?): List<CartProductItem>
 
     @Query("SELECT count(productUniqueId) FROM cart_product_item_table WHERE productUniqueId = :productCode AND productID = :productId AND userId = :userId AND bucketId = :basketId")
     fun countCartItem(productCode: String?, productId: Long, userId: String?, basketId: String?): Int

@@ -641,7 +641,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 val cartProductItem: List<CartProductItem> = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listAllCartItems() ?: emptyList()
                 cartProductItemList.addAll(cartProductItem)
 
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
+                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
                 TSBApplication.getHomeActivity().setHasCartItems(false)
                 // basketId is cleared together with the note, dralanix and cached address, so no
                 // later screen sees the placed basket.

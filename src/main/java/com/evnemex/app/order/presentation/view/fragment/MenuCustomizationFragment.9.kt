@@ -231,7 +231,7 @@ class MenuCustomizationFragment :
                         val itemsToClear = dao?.cartProductItemDao()
                         // Rows are deleted here, before the store check, and the returned count is
                         // what the condition below compares.
-                        val deletedRows = itemsToClear?.deleteByBasketId(AppUtils.getUserIdOrEmpty())
+                        val deletedRows = itemsToClear?.deleteByLineItemId(AppUtils.getUserIdOrEmpty())
                         val selectedStore = AppUtils.getSelectedStore()
                         // A cart bound to another store needs confirmation first
                         if (deletedRows != null && selectedStore != null && deletedRows != 0 && deletedRows != selectedStore.shopId?.toInt()) {

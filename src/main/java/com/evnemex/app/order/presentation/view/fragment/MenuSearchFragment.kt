@@ -227,7 +227,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                             // Unsynced local cart rows decide the analytics label. Any such row
                             // (count > 0) reports add_on, otherwise order.
                             val itemsCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                                ?.countUnsyncedItems(AppUtils.getUserIdOrEmpty()) ?: 0
+                                ?.countCartItems(AppUtils.getUserIdOrEmpty()) ?: 0
                             viewModel.processAddToBasketResponse(
                                 response,
                                 (if (itemsCount > 0) AnalyticsEvent.add_on else AnalyticsEvent.order).toString(), 0
@@ -240,7 +240,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                             // is applied.
                             val cartItemList =
                                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                                    ?.listCartItemsByLine(
+                                    ?.listCartItemsByProduct(
                                         basketProduct.id ?: 0L,
                                         AppUtils.getUserIdOrEmpty()
                                     )
@@ -660,7 +660,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         val appPref = AppPreferences
         if (!TextUtils.isEmpty(appPref.prefModel.basketId)) {
             val userId = AppUtils.getUserIdOrEmpty()
-            val cartItemsByBasketId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteByBasketId(userId)
+            val cartItemsByBasketId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteByLineItemId(userId)
             val shop = AppUtils.getSelectedStore()
             // The store-change dialog shows only when the DAO returns a non-zero value that
             // differs from the selected store's shopId. With a null result, zero, no selected
