@@ -12,7 +12,7 @@ import java.util.Date
  */
 object AnalyticsTracker {
 
-    fun trackUserName(productId: String?, productName: String?) {
+    fun trackAddToFavourite(productId: String?, productName: String?) {
         val properties = Properties()
         val keys = AnalyticsKeys
         properties.addAttribute(keys.productIdKey, productId)
@@ -23,7 +23,7 @@ object AnalyticsTracker {
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext() , keys.addToFavouriteEvent, properties)
     }
 
-    fun trackProductEvent(addedFrom: String?, productId: String?, productName: String?, productPrice: Double?, productQuantity: Int?) {
+    fun trackAddToCart(addedFrom: String?, productId: String?, productName: String?, productPrice: Double?, productQuantity: Int?) {
         val properties = Properties()
         val keys = AnalyticsKeys
         properties.addAttribute(keys.addedFromKey, addedFrom)
@@ -32,10 +32,10 @@ object AnalyticsTracker {
         properties.addAttribute(keys.productPriceKey, productPrice)
         properties.addAttribute(keys.productQuantityKey, productQuantity)
 
-        // Same property keys as trackUserSegment, plus addedFrom, but sent under addToCartEvent.
+        // Same property keys as trackViewProduct, plus addedFrom, but sent under addToCartEvent.
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(), keys.addToCartEvent, properties)
     }
-    fun trackPushOptIn(optIn: Boolean){
+    fun trackViewScreenMenu(optIn: Boolean){
         val properties = Properties()
         val keys= AnalyticsKeys
         properties.addAttribute(keys.screenMenuKey,optIn)
@@ -43,21 +43,21 @@ object AnalyticsTracker {
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.viewScreenMenuEvent,properties)
     }
 
-    fun trackEmailSubscription(subscribed:Boolean){
+    fun trackOpenMenu(subscribed:Boolean){
         val properties=Properties()
         val keys=AnalyticsKeys
         properties.addAttribute(keys.clickOrderKey,subscribed)
 
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.openMenuEvent,properties)
     }
-    fun trackSmsOptIn(optIn: Boolean){
+    fun trackViewScreenPay(optIn: Boolean){
         val properties = Properties()
         val keys=AnalyticsKeys
         properties.addAttribute(keys.screenPayKey,optIn)
 
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.viewScreenPayEvent,properties)
     }
-    fun trackUserDetails(id:Int?,title:String?){
+    fun trackOpenBlog(id:Int?,title:String?){
         val  properties=Properties()
         val keys=AnalyticsKeys
         properties.addAttribute(keys.idKey,id)
@@ -65,7 +65,7 @@ object AnalyticsTracker {
 
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.openBlogEvent,properties)
     }
-    fun trackTransaction(
+    fun trackOrderFailed(
         orderId: String?,
         storeId: String?,
         channel: String?,
@@ -89,7 +89,7 @@ object AnalyticsTracker {
         properties.addAttribute(keys.taxKey, tax)
         properties.addAttribute(keys.failureReasonKey, failureReason)
 
-        // Same fields as trackTransactionUpdate; only the event name differs.
+        // Same fields as trackPaymentFailed; only the event name differs.
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(), keys.orderFailedEvent, properties)
     }
     fun trackOrder(orderId:String?,storeId:String?,channel:String?,
@@ -122,7 +122,7 @@ object AnalyticsTracker {
 
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.purchaseEvent,properties)
     }
-    fun trackTransactionUpdate(
+    fun trackPaymentFailed(
         orderId: String?,
         storeId: String?,
         channel: String?,
@@ -143,11 +143,11 @@ object AnalyticsTracker {
         properties.addAttribute(keys.taxKey, tax)
         properties.addAttribute(keys.failureReasonKey, failureReason)
 
-        // Same fields as trackTransaction, sent under paymentFailedEvent instead.
+        // Same fields as trackOrderFailed, sent under paymentFailedEvent instead.
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(), keys.paymentFailedEvent, properties)
     }
 
-    fun trackProductViewed(orderId: String?,cardType: String?,amount: Double?){
+    fun trackDigitalCardPurchase(orderId: String?,cardType: String?,amount: Double?){
         val properties=Properties()
         val keys=AnalyticsKeys
         properties.addAttribute(keys.orderIdKey,orderId)
@@ -156,7 +156,7 @@ object AnalyticsTracker {
 
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.purchaseDigitalCardEvent,properties)
     }
-    fun trackProductPurchased(orderId: String?,cardType: String?,amount: Double?,recipientEmail:String?,recipientMobile:String?){
+    fun trackGiftCardPurchase(orderId: String?,cardType: String?,amount: Double?,recipientEmail:String?,recipientMobile:String?){
         val properties=Properties()
         val keys= AnalyticsKeys
         properties.addAttribute(keys.orderIdKey,orderId)
@@ -165,11 +165,11 @@ object AnalyticsTracker {
         properties.addAttribute(keys.recipientEmailKey,recipientEmail)
         properties.addAttribute(keys.recipientMobileKey,recipientMobile)
 
-        // Same fields as trackProductViewed plus recipient email and mobile, sent as a separate
+        // Same fields as trackDigitalCardPurchase plus recipient email and mobile, sent as a separate
         // event.
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.purchaseGiftCardEvent,properties)
     }
-    fun trackSubscription(emailReachability: String?,smsReachability: String?,referralCode: String?){
+    fun trackSignUp(emailReachability: String?,smsReachability: String?,referralCode: String?){
         val properties=Properties()
         val keys=AnalyticsKeys
         properties.addAttribute(keys.emailReachabilityKey,emailReachability)
@@ -178,7 +178,7 @@ object AnalyticsTracker {
 
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.successfulSignUpEvent,properties)
     }
-  fun trackWalletBalance(amount: Double?,cardType: String?){
+  fun trackLoadCard(amount: Double?,cardType: String?){
       val properties=Properties()
       val keys=AnalyticsKeys
       properties.addAttribute(keys.amountKey,amount)
@@ -186,7 +186,7 @@ object AnalyticsTracker {
 
       MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.loadCardEvent,properties)
   }
- fun trackUserSegment(
+ fun trackViewProduct(
      productId: String?,
      productName: String?,
      productPrice: Double?,
@@ -199,7 +199,7 @@ object AnalyticsTracker {
      properties.addAttribute(keys.productPriceKey,productPrice)
      properties.addAttribute(keys.productQuantityKey,productQuantity)
 
-     // Carries the same four product fields as trackProductEvent, without addedFrom.
+     // Carries the same four product fields as trackAddToCart, without addedFrom.
      MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.viewProductEvent,properties)
  }
 

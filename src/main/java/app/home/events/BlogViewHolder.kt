@@ -102,7 +102,7 @@ class BlogViewHolder(private val binding: CardItemBinding6) :
             BlogViewHolder::class.simpleName,
             blogContent.title.toString())
 
-        AnalyticsTracker.trackUserDetails(blogContent.id,blogContent.title)
+        AnalyticsTracker.trackOpenBlog(blogContent.id,blogContent.title)
 
         var bundleBlog = Bundle()
         // The receiving destination must read the post under this same key.

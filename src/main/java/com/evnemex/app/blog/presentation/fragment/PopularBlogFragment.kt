@@ -344,7 +344,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
             data,
             object : CoffeeBlogListAdapter.ItemClickEvent {
                 override fun onItemClick(data: BlogContent) {
-                    AnalyticsTracker.trackUserDetails(data.id, data.title)
+                    AnalyticsTracker.trackOpenBlog(data.id, data.title)
                     val bundle = Bundle()
                     bundle.putParcelable("BLOG_DATA", data)
                     (activity as HomeActivity).navController.navigate(R.id.blogDetailsFragment, bundle)

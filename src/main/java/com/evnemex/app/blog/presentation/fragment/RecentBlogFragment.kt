@@ -92,7 +92,7 @@ class RecentBlogFragment : BlankFragment() {
             val coffeeBlogListAdapter =
                 CoffeeBlogListAdapter(blogs, object : CoffeeBlogListAdapter.ItemClickEvent {
                     override fun onItemClick(blogContent: BlogContent) {
-                        AnalyticsTracker.trackUserDetails(blogContent.id, blogContent.title)
+                        AnalyticsTracker.trackOpenBlog(blogContent.id, blogContent.title)
                         val bundle = Bundle()
                         // The blog is passed under the key "BLOG_DATA", and the receiving screen
                         // must read the same key.

@@ -155,7 +155,7 @@ class SavedBlogFragment : BlankFragment() {
             val adapter = CoffeeBlogListAdapter(savedBlogs, object : CoffeeBlogListAdapter.ItemClickEvent {
                 override fun onItemClick(blogContent: BlogContent) {
                     // The click is tracked before navigating to the details screen.
-                    AnalyticsTracker.trackUserDetails(blogContent.id,
+                    AnalyticsTracker.trackOpenBlog(blogContent.id,
                         blogContent.title)
                     val bundle = Bundle()
                     bundle.putParcelable("BLOG_DATA",

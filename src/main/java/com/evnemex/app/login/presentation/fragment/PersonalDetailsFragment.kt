@@ -304,7 +304,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                             )
                         }
 
-                        AnalyticsTracker.trackSubscription(
+                        AnalyticsTracker.trackSignUp(
                             getEmailOptInText(),
                             getSmsOptInText(),
                             binding.referralContainer.textTwo.text.toString()

@@ -627,7 +627,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                         )
                                         val txnID = CryptoUtils.decrypt(createSessionResponseModel?.response?.orderID)
                                         val cardType = requireArguments().getString("DIGITAL_OR_MSR_GIFT_CARD")
-                                        AnalyticsTracker.trackProductViewed(
+                                        AnalyticsTracker.trackDigitalCardPurchase(
                                             txnID,
                                             cardType,
                                             createSessionResponseModel?.response?.sdkPayload?.payload?.amount?.toDouble()
@@ -635,7 +635,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                     }
                                     if (source == "PHYSICAL_CARD_SCREEN") {
                                         navigateToPayFragment()
-                                        AnalyticsTracker.trackWalletBalance(
+                                        AnalyticsTracker.trackLoadCard(
                                             createSessionResponseModel?.response?.sdkPayload?.payload?.amount?.toDouble(),
                                             requireArguments().getString("CARD_TYPE")
                                         )
@@ -723,7 +723,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
         if (source == "PHYSICAL_CARD_SCREEN" || source == "RELOAD_CARD_SCREEN" ||
             source == "ECARD_SCREEN" || source == "DIGITAL_CARD_SCREEN"
         ) {
-            AnalyticsTracker.trackTransactionUpdate(
+            AnalyticsTracker.trackPaymentFailed(
                 createSessionResponseModel?.response?.txnId,
                 storeId,
                 "",
@@ -734,7 +734,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                 message
             )
         } else {
-            AnalyticsTracker.trackTransactionUpdate(
+            AnalyticsTracker.trackPaymentFailed(
                 createSessionResponseModel?.response?.txnId,
                 storeId,
                 AppPreferences.prefModel.orderingChannel,

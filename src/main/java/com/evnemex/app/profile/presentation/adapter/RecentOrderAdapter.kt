@@ -658,7 +658,7 @@ class RecentOrderAdapter(
                 // The first item's id and name are tracked only when the order has at least one
                 // item.
                 if (!recentOrderTransaction.items.isNullOrEmpty()) {
-                    AnalyticsTracker.trackUserName(
+                    AnalyticsTracker.trackAddToFavourite(
                         recentOrderTransaction.items[0].id.toString(),
                         recentOrderTransaction.items[0].name
                     )

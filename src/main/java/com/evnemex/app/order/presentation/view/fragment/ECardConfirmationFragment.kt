@@ -172,7 +172,7 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
                     data.cardName
                 )
                 val orderIdFromArg=arguments?.getString("order_id").toString()
-                AnalyticsTracker.trackProductPurchased(orderIdFromArg,data.cardName,data.selectedAmount.toDouble(), AppPreferences.prefModel.recipient_email,AppPreferences.prefModel.recipient_mobile)
+                AnalyticsTracker.trackGiftCardPurchase(orderIdFromArg,data.cardName,data.selectedAmount.toDouble(), AppPreferences.prefModel.recipient_email,AppPreferences.prefModel.recipient_mobile)
             }
         ImageLoader.loadImage(binding.avatarImage,data.cardImage,
             ContextCompat.getDrawable(TSBApplication.mainAppContext,R.drawable.gc_placeholder)

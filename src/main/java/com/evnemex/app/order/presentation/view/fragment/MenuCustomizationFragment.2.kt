@@ -127,7 +127,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
 
                     // Both insert and update are tracked with a fixed quantity of 1.
                     UiEvent.PRODUCT_UPDATED, UiEvent.PRODUCT_INSERTED -> {
-                        AnalyticsTracker.trackProductEvent(
+                        AnalyticsTracker.trackAddToCart(
                             source = screenName,
                             id = productData?.id.toString(),
                             name = productData?.name,

@@ -144,7 +144,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
             // text "null". That text is not empty, so the menu-reload branch still runs.
             currentVideoUrl = requireArguments().getString("storeId").toString()
 
-            AnalyticsTracker.trackUserSegment(productData?.id.toString(),productData?.name,
+            AnalyticsTracker.trackViewProduct(productData?.id.toString(),productData?.name,
                 productData?.defaultPrice,1)
             // Coming from the store list, the screen reports itself under its own name. It reloads
             // the menu for the passed store only when an ordering channel is stored.

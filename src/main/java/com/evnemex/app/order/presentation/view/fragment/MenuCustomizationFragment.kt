@@ -639,7 +639,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
 
                     // Both insert and update are tracked with a fixed quantity of 1.
                     UiEvent.PRODUCT_UPDATED, UiEvent.PRODUCT_INSERTED -> {
-                        AnalyticsTracker.trackProductEvent(
+                        AnalyticsTracker.trackAddToCart(
                             addedFrom = screenName,
                             productId = productData?.id.toString(),
                             productName = productData?.name,
@@ -763,7 +763,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                                 // succeeds. productData and its isFavourite must be non-null
                                 // here, or the !! throws.
                                 productData?.isFavourite = !productData?.isFavourite!!
-                                AnalyticsTracker.trackUserName(
+                                AnalyticsTracker.trackAddToFavourite(
                                     productData?.id.toString(),
                                     productData?.name,
                                 )
@@ -2112,7 +2112,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
             // text "null". That text is not empty, so the menu-reload branch still runs.
             currentVideoUrl = requireArguments().getString("storeId").toString()
 
-            AnalyticsTracker.trackUserSegment(productData?.id.toString(),productData?.name,
+            AnalyticsTracker.trackViewProduct(productData?.id.toString(),productData?.name,
                 productData?.defaultPrice,1)
             // Coming from the store list, the screen reports itself under its own name. It reloads
             // the menu for the passed store only when an ordering channel is stored.

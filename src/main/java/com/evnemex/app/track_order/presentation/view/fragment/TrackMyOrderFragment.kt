@@ -734,7 +734,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 )
             }
 
-            AnalyticsTracker.trackTransaction(
+            AnalyticsTracker.trackOrderFailed(
                 orderId,
                 orderDetail?.store?.storeId,
                 AppPreferences.prefModel.userLoginId,
