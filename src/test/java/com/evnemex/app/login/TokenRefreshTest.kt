@@ -76,7 +76,7 @@ class TokenRefreshTest {
         val before = AppUtils.getAuthToken()
         val refreshToken = AppPreferences.prefModel.refreshToken
         var outcome: Boolean? = null
-        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
+        AuthRefreshManager.refreshToken(object : AuthRefreshCallback {
             override fun onRefreshSuccess() { outcome = true }
             override fun onRefreshFailed() { outcome = false }
         })

@@ -29,7 +29,7 @@ object AuthRefreshManager {
      * Replaces the callback used by every pending response, then starts a refresh straight away
      * with the stored refresh token.
      */
-    fun registerAuthRefreshCallback(authRefreshCallback: AuthRefreshCallback) {
+    fun refreshToken(authRefreshCallback: AuthRefreshCallback) {
         this.authRefreshCallback = authRefreshCallback
         val tmpPref = AppPreferences.prefModel;
         val refreshTokenRequest = RefreshTokenRequest(tmpPref.refreshToken.toString())
@@ -39,7 +39,7 @@ object AuthRefreshManager {
 
     /**
      * Stores the new tokens; the auth token is "Bearer " plus the access token, encrypted. A null
-     * or mistyped body throws before saving, and onRefreshComplete is then skipped.
+     * or mistyped body throws before saving, and onRefreshFailed is called instead.
      */
     fun onRefreshTokenResponse(response: retrofit2.Response<out Any>?) {
         try {
@@ -65,7 +65,7 @@ object AuthRefreshManager {
 
             response?.let {
                 // 200 saves tokens; 400 forces logout with the server's message; any other code
-                // calls onLogout. A null response does nothing.
+                // calls onRefreshFailed. A null response does nothing.
                 when (it.code()) {
                     200 -> {
                         onRefreshTokenResponse(response)
@@ -101,7 +101,7 @@ object AuthRefreshManager {
         }
 
         /**
-         * A network failure is handled like a non-400 error: it is logged, then onLogout is
+         * A network failure is handled like a non-400 error: it is logged, then onRefreshFailed is
          * called.
          */
         override fun onFailure(t: Throwable?) {

@@ -59,7 +59,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
 
     // Repeats the failed request once the auth token has been refreshed
     fun retryAfterAuthRefresh(action: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
+        AuthRefreshManager.refreshToken(object : AuthRefreshCallback {
             override fun onRefreshSuccess() {
 
                 // Each branch resends the request stored by the matching public method; that

@@ -337,7 +337,7 @@ class EventViewModel @Inject constructor(
      * Each call registers a new callback, so two auth failures give two replays after one refresh.
      */
     fun handleAuthRetry(action: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(AuthRetryCallback(action, this))
+        AuthRefreshManager.refreshToken(AuthRetryCallback(action, this))
     }
 
     private fun showErrorWithType(type: UiEvent) {

@@ -282,7 +282,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
     }
 
     private fun refreshAuthAndRetry(event: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(AuthRefresh(event, this))
+        AuthRefreshManager.refreshToken(AuthRefresh(event, this))
     }
 
     fun fetchCohortBannerData() {

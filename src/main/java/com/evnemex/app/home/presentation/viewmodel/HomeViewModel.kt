@@ -1117,7 +1117,7 @@ class HomeViewModel @Inject constructor(
      * the request named by b once the token refresh succeeds.
      */
     private fun handleAuthFailure(b: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshHandler(b, this))
+        AuthRefreshManager.refreshToken(AuthRefreshHandler(b, this))
     }
 
     /**

@@ -251,7 +251,7 @@ class SetPinViewModel @Inject constructor(
             .subscribe({ result ->
                 if (result == null) return@subscribe
                 if (result.status == UiEvent.AUTH_FAIL) {
-                    AuthRefreshManager.registerAuthRefreshCallback(SetPinAuthRefreshHandler(result.error, this))
+                    AuthRefreshManager.refreshToken(SetPinAuthRefreshHandler(result.error, this))
                 } else target.value = result
             }, { target.value = Resource.factory.fail(it.message, null) }))
     }

@@ -658,7 +658,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
 
     private fun refreshAuthAndRetry(pendingAction: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(BasketAuthRefreshCallback(pendingAction, this))
+        AuthRefreshManager.refreshToken(BasketAuthRefreshCallback(pendingAction, this))
     }
     /**
      * Retries after a token refresh depend on state set before the first attempt: basketID by

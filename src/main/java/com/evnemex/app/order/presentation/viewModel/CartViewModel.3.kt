@@ -163,7 +163,7 @@ class CartViewModel : ViewModel() {
     private fun retryOnAuthRefresh(action: UiEvent?) {
         // The callback holds this view model and the action, so the action can be retried after
         // the auth refresh.
-        AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshRetryCallback(action, this))
+        AuthRefreshManager.refreshToken(AuthRefreshRetryCallback(action, this))
     }
 
     private fun applicableOffers(request: ApplicableOfferRequest) {

@@ -419,7 +419,7 @@ class OrderMenuViewModel @Inject constructor(
 
     // Retries the request that failed on authentication once the session is refreshed
     private fun registerAuthRefresh(error: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
+        AuthRefreshManager.refreshToken(object : AuthRefreshCallback {
             override fun onRefreshSuccess() { when (error) {
                 UiEvent.CREATE_BASKET -> requestModel?.let { createBasketInternal(it, forceUpdate) }
                 UiEvent.MERCHANDISE_STORE_LIST -> fetchMerchandiseStores()

@@ -168,7 +168,7 @@ class PaymentViewModel @Inject constructor(
                     when (result?.status) {
                         null -> responseLiveData.value = Resource.fail(TSBApplication.mainAppContext.getString(R.string.default_error), UiEvent.FAIL)
                         UiEvent.SUCCESS -> onSuccess(result)
-                        UiEvent.AUTH_FAIL -> AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshHandler(result.error, this))
+                        UiEvent.AUTH_FAIL -> AuthRefreshManager.refreshToken(AuthRefreshHandler(result.error, this))
                         else -> responseLiveData.value = result
                     }
                 }, {
@@ -189,7 +189,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     fun forceLogout(action: UiEvent) {
-        AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshHandler(action, this))
+        AuthRefreshManager.refreshToken(AuthRefreshHandler(action, this))
     }
 
     // Stored-value cards

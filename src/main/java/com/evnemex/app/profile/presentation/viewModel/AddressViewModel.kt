@@ -588,7 +588,7 @@ class AddressViewModel @Inject constructor(
     }
 
     fun refreshToken(event: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
+        AuthRefreshManager.refreshToken(object : AuthRefreshCallback {
             override fun onRefreshFailed() {
                 showAuthFailure()
             }

@@ -56,7 +56,7 @@ class HelpCenterViewModel @Inject constructor(
      * throws on refresh.
      */
     private fun requireAuthRefresh(uiEvent: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
+        AuthRefreshManager.refreshToken(object : AuthRefreshCallback {
             override fun onRefreshSuccess() {
                 when {
                     // Each branch matches the code a failed call put in Resource.error, so the

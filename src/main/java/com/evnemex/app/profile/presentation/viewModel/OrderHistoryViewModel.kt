@@ -99,7 +99,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
     fun requestAuthRefresh(uiEvent: UiEvent?) {
         // uiEvent must be non-null by the time either callback fires. On success the request that
         // event names is repeated.
-        AuthRefreshManager.registerAuthRefreshCallback(object :
+        AuthRefreshManager.refreshToken(object :
             AuthRefreshCallback {
             override fun onRefreshFailed() {
                 when(uiEvent!!){

@@ -214,7 +214,7 @@ class ProfileSettingsViewModel @Inject constructor(
         }
 
         // A new callback object is registered on every AUTH_FAIL.
-        AuthRefreshManager.registerAuthRefreshCallback(callback)
+        AuthRefreshManager.refreshToken(callback)
     }
 
     /**

@@ -691,6 +691,6 @@ class ProfileViewModel @Inject constructor(
             }
         }
 
-        AuthRefreshManager.registerAuthRefreshCallback(authRefreshCallback)
+        AuthRefreshManager.refreshToken(authRefreshCallback)
     }
 }

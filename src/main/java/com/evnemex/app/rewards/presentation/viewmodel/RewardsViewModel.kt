@@ -396,7 +396,7 @@ class RewardsViewModel @Inject constructor(
     }
 
     fun handleAuthFailure(status: UiEvent?) {
-         AuthRefreshManager.registerAuthRefreshCallback(
+         AuthRefreshManager.refreshToken(
                  AuthRetryCallback(status, this)
          )
     }

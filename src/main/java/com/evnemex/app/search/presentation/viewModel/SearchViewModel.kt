@@ -631,7 +631,7 @@ class SearchViewModel @Inject constructor(
      * throws UninitializedPropertyAccessException. Tags without a branch are dropped.
      */
     private fun retryAfterAuthRefresh(override: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback{
+        AuthRefreshManager.refreshToken(object : AuthRefreshCallback{
             override fun onRefreshFailed() {
                 events.value = UiState(SHOW_REFRESH_ERROR, true)
             }

@@ -563,7 +563,7 @@ class StoreViewModel @Inject constructor(
      * Refreshes the session; the listener then repeats the request named by resultType.
      */
     private fun handleAuthFailure(resultType: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshListener(resultType, this))
+        AuthRefreshManager.refreshToken(AuthRefreshListener(resultType, this))
     }
 
     // Repeats the request that was pending when the session had to be refreshed

@@ -294,7 +294,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
 
     // Repeats the request that failed with an auth error once the session has been refreshed.
     private fun registerAuthRefresh(action: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
+        AuthRefreshManager.refreshToken(object : AuthRefreshCallback {
             override fun onRefreshSuccess() {
                 // Each replay reads the fields stored by the public entry points (orderId,
                 // basketID, type, value and the request models). The lateinit fields throw if the
