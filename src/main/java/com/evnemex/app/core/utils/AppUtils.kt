@@ -281,7 +281,7 @@ object AppUtils {
      * Written only once. Each page starts with the count "0" as a string, for example
      * {"Welcome":"0",…}.
      */
-    fun initDefaultCategoryMap() {
+    fun initBaristaContentCount() {
         val prefModel = AppPreferences.prefModel
         if (prefModel.baristaContentCount == null) {
             val landingPageNames = listOf(
@@ -327,9 +327,9 @@ object AppUtils {
 
     /**
      * Only updates the given model, and the caller must persist it. The same holds for
-     * advanceModeIndex, advanceSortOrder, toggleFlag and initDefaultChannelMap.
+     * advanceBaristaGroup2, advanceStarrytipGroup1, advanceStarrytipGroup2 and initStarryTipContentCount.
      */
-    fun advanceStepIndex(prefModel: PrefModel) {
+    fun advanceBaristaGroup1(prefModel: PrefModel) {
         if ((prefModel.lastPickedBaristaGroup1 + 1) > (5)) {//We need this to cycle between 0 and 5
             prefModel.lastPickedBaristaGroup1 = 0
         } else {
@@ -348,7 +348,7 @@ object AppUtils {
         return String.format("%tA", calendar)
     }
 
-    fun advanceModeIndex(prefModel: PrefModel) {
+    fun advanceBaristaGroup2(prefModel: PrefModel) {
         if ((prefModel.lastPickedBaristaGroup2 + 1) > (3)) {//We need this to cycle between 0, 1, 2,3
             prefModel.lastPickedBaristaGroup2 = 0
         } else {
@@ -486,7 +486,7 @@ object AppUtils {
         }
     }
 
-    fun initDefaultChannelMap(prefModel: PrefModel) {
+    fun initStarryTipContentCount(prefModel: PrefModel) {
         with(prefModel) {
             if (starryTipContentCount == null) {
                 val landingPageNames = listOf("Loyalty", "Menu", "Cart", "Pay", "Post Ordering")
@@ -496,7 +496,7 @@ object AppUtils {
         }
     }
 
-    fun advanceSortOrder(prefModel: PrefModel) {
+    fun advanceStarrytipGroup1(prefModel: PrefModel) {
         with(prefModel) {
             if ((lastPickedStarrytipGroup1 + 1) > (2)) {//We need this to cycle between 0, 1, 2
                 lastPickedStarrytipGroup1 = 0
@@ -506,7 +506,7 @@ object AppUtils {
         }
     }
 
-    fun toggleFlag(prefModel: PrefModel) {
+    fun advanceStarrytipGroup2(prefModel: PrefModel) {
         with(prefModel) {
             if ((lastPickedStarrytipGroup2 + 1) > (1)) {//We need this to cycle between 0, 1
                 lastPickedStarrytipGroup2 = 0
