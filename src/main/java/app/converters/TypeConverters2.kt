@@ -28,7 +28,7 @@ import store.Response
 class TypeConverters2 {
 
     @TypeConverter
-    fun toItemList(json: String?): ArrayList<GetStoreResponse>? {
+    fun toStoreList(json: String?): ArrayList<GetStoreResponse>? {
         var res: ArrayList<GetStoreResponse>? = null
         if (!TextUtils.isEmpty(json)) {
             val gson = Gson()
@@ -143,26 +143,26 @@ class TypeConverters2 {
 
     // Return persisted cached list
     @TypeConverter
-    fun fromAddressList(addresses: List<Attributes>?): String? {
-        // An empty list is written as null, so toAddressList returns null rather than an empty
+    fun fromCardCategoryList(categories: List<Attributes>?): String? {
+        // An empty list is written as null, so toCardCategoryList returns null rather than an empty
         // list for it.
-        return if (addresses == null || addresses.isEmpty()) {
+        return if (categories == null || categories.isEmpty()) {
             null
         } else {
-            Gson().toJson(addresses, object : TypeToken<List<Attributes>>() {
+            Gson().toJson(categories, object : TypeToken<List<Attributes>>() {
 
             }.type)
         }
 
     }
     @TypeConverter
-    fun fromBlockList(addresses: List<ECardAttributes>?): String? {
-        // An empty list is written as null, so toBlockList returns null rather than an empty list
+    fun fromECardAttributesList(attributes: List<ECardAttributes>?): String? {
+        // An empty list is written as null, so toECardAttributesList returns null rather than an empty list
         // for it.
-        return if (addresses == null || addresses.isEmpty()) {
+        return if (attributes == null || attributes.isEmpty()) {
             null
         } else {
-            Gson().toJson(addresses, object : TypeToken<List<ECardAttributes>>() {
+            Gson().toJson(attributes, object : TypeToken<List<ECardAttributes>>() {
 
             }.type)
         }
@@ -190,13 +190,13 @@ class TypeConverters2 {
 
     // Return persisted cached list
     @TypeConverter
-    fun fromItemArrayList(addresses: ArrayList<CardDetails>?): String? {
-        // An empty list is written as null, so toItemArrayList returns null rather than an empty
+    fun fromCardDetailsList(cards: ArrayList<CardDetails>?): String? {
+        // An empty list is written as null, so toCardDetailsList returns null rather than an empty
         // list for it.
-        return if (addresses == null || addresses.isEmpty()) {
+        return if (cards == null || cards.isEmpty()) {
             null
         } else {
-            Gson().toJson(addresses, object : TypeToken<ArrayList<CardDetails>>() {
+            Gson().toJson(cards, object : TypeToken<ArrayList<CardDetails>>() {
 
             }.type)
         }
@@ -214,13 +214,13 @@ class TypeConverters2 {
 
     // Return persisted cached list
     @TypeConverter
-    fun fromItemList(addresses: ArrayList<GetStoreResponse>?): String? {
-        // An empty list is stored as null, and toItemList reads null back as null, so an empty
+    fun fromStoreList(stores: ArrayList<GetStoreResponse>?): String? {
+        // An empty list is stored as null, and toStoreList reads null back as null, so an empty
         // list never round-trips as an empty list. Callers get null for both absent and empty.
-        return if (addresses == null || addresses.isEmpty()) {
+        return if (stores == null || stores.isEmpty()) {
             null
         } else {
-            Gson().toJson(addresses, object : TypeToken<ArrayList<GetStoreResponse>>() {
+            Gson().toJson(stores, object : TypeToken<ArrayList<GetStoreResponse>>() {
 
             }.type)
         }
@@ -228,14 +228,14 @@ class TypeConverters2 {
     }
 
     @TypeConverter
-    fun fromTierBenefitResponse(addresses: TierBenefitResponse?): String? {
+    fun fromTierBenefitResponse(tierBenefitResponse: TierBenefitResponse?): String? {
         // A null value is kept as SQL NULL rather than the JSON text "null".
-        if (addresses == null) return null
+        if (tierBenefitResponse == null) return null
         val gson = Gson()
         val type = object : TypeToken<TierBenefitResponse?>() {
 
         }.type
-        return gson.toJson(addresses, type)
+        return gson.toJson(tierBenefitResponse, type)
     }
 
     @TypeConverter
@@ -295,18 +295,18 @@ class TypeConverters2 {
     }
 
     /**
-     * timestampString holds the JSON array written by fromResponseList.
+     * json holds the JSON array written by fromCouponList.
      */
     @TypeConverter
-    fun toCouponList(timestampString: String?): List<CouponsListResponse>? {
-        if (!TextUtils.isEmpty(timestampString)) {
+    fun toCouponList(json: String?): List<CouponsListResponse>? {
+        if (!TextUtils.isEmpty(json)) {
             val gson = Gson()
             // Gson ignores the nullability markers in the token, so JSON null entries in the array
             // come back as null elements in the returned list.
             val type = object : TypeToken<List<CouponsListResponse?>?>() {
 
             }.type
-            return gson.fromJson<List<CouponsListResponse>>(timestampString, type)
+            return gson.fromJson<List<CouponsListResponse>>(json, type)
         }
         return null
     }
@@ -325,12 +325,12 @@ class TypeConverters2 {
 
     // Retrieve cached List
     @TypeConverter
-    fun toAddressList(value: String?): List<Attributes>? {
+    fun toCardCategoryList(value: String?): List<Attributes>? {
         return if (TextUtils.isEmpty(value)) {
             null
         } else {
             val gson = Gson()
-            // The element type must match the one used in fromAddressList, or Gson cannot rebuild
+            // The element type must match the one used in fromCardCategoryList, or Gson cannot rebuild
             // Attributes objects from the stored array.
             val type = object : TypeToken<List<Attributes?>?>() {
 
@@ -341,7 +341,7 @@ class TypeConverters2 {
     }
 
     @TypeConverter
-    fun toBlockList(value: String?): List<ECardAttributes>? {
+    fun toECardAttributesList(value: String?): List<ECardAttributes>? {
         return if (TextUtils.isEmpty(value)) {
             null
         } else {
@@ -378,7 +378,7 @@ class TypeConverters2 {
 
     // Retrieve cached List
     @TypeConverter
-    fun toItemArrayList(value: String?): ArrayList<CardDetails>? {
+    fun toCardDetailsList(value: String?): ArrayList<CardDetails>? {
         return if (TextUtils.isEmpty(value)) {
             null
         } else {

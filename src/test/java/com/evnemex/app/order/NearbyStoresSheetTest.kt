@@ -74,7 +74,7 @@ class NearbyStoresSheetTest {
         StartTest.tap(RewardsDashboardJobTest.reveal(sheet.binding.titleText))
 
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
-        assertEquals("Andheri Metro", TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)!!.first().shopName)
+        assertEquals("Andheri Metro", TypeConverters2().toStoreList(AppPreferences.prefModel.cachedStore)!!.first().shopName)
         assertEquals("Andheri Metro", DataBindingUtil.getBinding<OrderDetailBinding6>(OrderWalk.screens(activity).last().requireView())!!.infoText.text.toString())
         OrderWalk.cartFromTheMenu(activity, "Caffe Latte")
         OrderWalk.placeTakeAwayOrder(activity)

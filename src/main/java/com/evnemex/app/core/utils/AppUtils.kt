@@ -726,7 +726,7 @@ object AppUtils {
 
         val mInstance = AppPreferences.prefModel
         val stores = if (stores.isNullOrEmpty()) {
-            TypeConverters2().toItemList(mInstance.cachedStore)
+            TypeConverters2().toStoreList(mInstance.cachedStore)
         } else {
             stores
         }
@@ -762,7 +762,7 @@ object AppUtils {
     ): GetStoreResponse? {
         val mInstance = AppPreferences.prefModel
         val stores = if (storesList.isNullOrEmpty()) {
-            TypeConverters2().toItemList(mInstance.cachedStore)
+            TypeConverters2().toStoreList(mInstance.cachedStore)
         } else {
             storesList
         }
@@ -815,7 +815,7 @@ object AppUtils {
 
     // The store chosen for ordering: the cached store with the saved storeId, else the first cached one.
     fun getSelectedStore(): GetStoreResponse? {
-        val stores = TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)
+        val stores = TypeConverters2().toStoreList(AppPreferences.prefModel.cachedStore)
         return stores?.firstOrNull { it.shopId == AppPreferences.prefModel.storeId } ?: stores?.firstOrNull()
     }
 

@@ -41,7 +41,7 @@ public final class EGiftCardDao_Impl implements EGiftCardDao {
         if (entity.getTimeStamp() == null) { statement.bindNull(2); } else { statement.bindString(2, entity.getTimeStamp()); }
         if (entity.getStatus() == null) { statement.bindNull(3); } else { statement.bindLong(3, entity.getStatus()); }
         if (entity.getMessage() == null) { statement.bindNull(4); } else { statement.bindString(4, entity.getMessage()); }
-        final String _tmpattributes = __typeConverters2.fromBlockList(entity.getAttributes());
+        final String _tmpattributes = __typeConverters2.fromECardAttributesList(entity.getAttributes());
         if (_tmpattributes == null) { statement.bindNull(5); } else { statement.bindString(5, _tmpattributes); }
       }
     };
@@ -85,7 +85,7 @@ public final class EGiftCardDao_Impl implements EGiftCardDao {
         final String _tmpTimeStamp = _cursor.isNull(_cursorIndexOftimeStamp) ? null : _cursor.getString(_cursorIndexOftimeStamp);
         final Integer _tmpStatus = _cursor.isNull(_cursorIndexOfstatus) ? null : _cursor.getInt(_cursorIndexOfstatus);
         final String _tmpMessage = _cursor.isNull(_cursorIndexOfmessage) ? null : _cursor.getString(_cursorIndexOfmessage);
-        final java.util.List<ECardAttributes> _tmpAttributes = __typeConverters2.toBlockList(_cursor.isNull(_cursorIndexOfattributes) ? null : _cursor.getString(_cursorIndexOfattributes));
+        final java.util.List<ECardAttributes> _tmpAttributes = __typeConverters2.toECardAttributesList(_cursor.isNull(_cursorIndexOfattributes) ? null : _cursor.getString(_cursorIndexOfattributes));
         _result = new ECardResponseModel(_tmpId, _tmpTimeStamp, _tmpStatus, _tmpMessage, _tmpAttributes);
       } else {
         _result = null;

@@ -41,7 +41,7 @@ public final class DigitalCardDuo_Impl implements DigitalCardDuo {
         if (entity.getTimeStamp() == null) { statement.bindNull(2); } else { statement.bindString(2, entity.getTimeStamp()); }
         if (entity.getStatus() == null) { statement.bindNull(3); } else { statement.bindLong(3, entity.getStatus()); }
         if (entity.getMessage() == null) { statement.bindNull(4); } else { statement.bindString(4, entity.getMessage()); }
-        final String _tmpresponse = __typeConverters2.fromAddressList(entity.getResponse());
+        final String _tmpresponse = __typeConverters2.fromCardCategoryList(entity.getResponse());
         if (_tmpresponse == null) { statement.bindNull(5); } else { statement.bindString(5, _tmpresponse); }
       }
     };
@@ -86,7 +86,7 @@ public final class DigitalCardDuo_Impl implements DigitalCardDuo {
         final String _tmpTimeStamp = _cursor.isNull(_cursorIndexOftimeStamp) ? null : _cursor.getString(_cursorIndexOftimeStamp);
         final Integer _tmpStatus = _cursor.isNull(_cursorIndexOfstatus) ? null : _cursor.getInt(_cursorIndexOfstatus);
         final String _tmpMessage = _cursor.isNull(_cursorIndexOfmessage) ? null : _cursor.getString(_cursorIndexOfmessage);
-        final java.util.List<Attributes> _tmpResponse = __typeConverters2.toAddressList(_cursor.isNull(_cursorIndexOfresponse) ? null : _cursor.getString(_cursorIndexOfresponse));
+        final java.util.List<Attributes> _tmpResponse = __typeConverters2.toCardCategoryList(_cursor.isNull(_cursorIndexOfresponse) ? null : _cursor.getString(_cursorIndexOfresponse));
         _item = new CachedCardCategories(_tmpCacheId, _tmpTimeStamp, _tmpStatus, _tmpMessage, _tmpResponse);
         _result.add(_item);
       }

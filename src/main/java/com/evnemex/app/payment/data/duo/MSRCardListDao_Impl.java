@@ -41,7 +41,7 @@ public final class MSRCardListDao_Impl implements MSRCardListDao {
         if (entity.getTimeStamp() == null) { statement.bindNull(2); } else { statement.bindString(2, entity.getTimeStamp()); }
         if (entity.getStatus() == null) { statement.bindNull(3); } else { statement.bindLong(3, entity.getStatus()); }
         if (entity.getMessage() == null) { statement.bindNull(4); } else { statement.bindString(4, entity.getMessage()); }
-        final String _tmpmsrResponse = __typeConverters2.fromItemArrayList(entity.getMsrResponse());
+        final String _tmpmsrResponse = __typeConverters2.fromCardDetailsList(entity.getMsrResponse());
         if (_tmpmsrResponse == null) { statement.bindNull(5); } else { statement.bindString(5, _tmpmsrResponse); }
       }
     };
@@ -85,7 +85,7 @@ public final class MSRCardListDao_Impl implements MSRCardListDao {
         final String _tmpTimeStamp = _cursor.isNull(_cursorIndexOftimeStamp) ? null : _cursor.getString(_cursorIndexOftimeStamp);
         final Integer _tmpStatus = _cursor.isNull(_cursorIndexOfstatus) ? null : _cursor.getInt(_cursorIndexOfstatus);
         final String _tmpMessage = _cursor.isNull(_cursorIndexOfmessage) ? null : _cursor.getString(_cursorIndexOfmessage);
-        final java.util.ArrayList<CardDetails> _tmpMsrResponse = __typeConverters2.toItemArrayList(_cursor.isNull(_cursorIndexOfmsrResponse) ? null : _cursor.getString(_cursorIndexOfmsrResponse));
+        final java.util.ArrayList<CardDetails> _tmpMsrResponse = __typeConverters2.toCardDetailsList(_cursor.isNull(_cursorIndexOfmsrResponse) ? null : _cursor.getString(_cursorIndexOfmsrResponse));
         _result = new MsrCardListResponseModel(_tmpId, _tmpTimeStamp, _tmpStatus, _tmpMessage, _tmpMsrResponse);
       } else {
         _result = null;

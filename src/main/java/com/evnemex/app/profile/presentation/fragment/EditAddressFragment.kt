@@ -877,7 +877,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                             prefModel = prefModel.copy(orderingChannel = "TAKE_AWAY")
                             AppPreferences.prefModel = prefModel
                         }
-                        prefModel.cachedStore = TypeConverters2().fromItemList(addressList)
+                        prefModel.cachedStore = TypeConverters2().fromStoreList(addressList)
                         AppPreferences.prefModel = prefModel
                         val navOptions =
                             NavOptions.Builder().setPopUpTo(R.id.menuFragment, true).build()

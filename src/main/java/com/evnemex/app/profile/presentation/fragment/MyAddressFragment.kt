@@ -177,7 +177,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
                         }
                         // Written after the channel change so both updates end up in one applied
                         // model.
-                        prefModel.cachedStore = TypeConverters2().fromItemList(stores)
+                        prefModel.cachedStore = TypeConverters2().fromStoreList(stores)
                         AppPreferences.applyPrefModel(prefModel)
                         // Popping up to menuFragment inclusively replaces the existing menu
                         // instead of stacking a second one.

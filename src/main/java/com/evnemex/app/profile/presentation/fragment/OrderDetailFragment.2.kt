@@ -917,7 +917,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                     val data = ArrayList<GetStoreResponse>()
                     data.add(res.response.storesList.first())
                     val prefModel = AppPreferences.prefModel
-                    prefModel.cachedStore = TypeConverters2().fromItemList(data)
+                    prefModel.cachedStore = TypeConverters2().fromStoreList(data)
                     // A delivery order whose store lacks the "mop-delivery" service is reordered
                     // as TAKE_AWAY. Any other order keeps its mapped order type.
                     if (orderDetailData?.orderType == "DELIVERY" &&

@@ -98,7 +98,7 @@ public final class StoreDao_Impl implements StoreDao {
         if (entity.getTimestamp() == null) { statement.bindNull(2); } else { statement.bindLong(2, entity.getTimestamp()); }
         if (entity.getStatus() == null) { statement.bindNull(3); } else { statement.bindLong(3, entity.getStatus()); }
         if (entity.getMessage() == null) { statement.bindNull(4); } else { statement.bindString(4, entity.getMessage()); }
-        final String _tmpresponse = __typeConverters2.fromItemList(entity.getResponse());
+        final String _tmpresponse = __typeConverters2.fromStoreList(entity.getResponse());
         if (_tmpresponse == null) { statement.bindNull(5); } else { statement.bindString(5, _tmpresponse); }
       }
     };
@@ -261,7 +261,7 @@ public final class StoreDao_Impl implements StoreDao {
         final Integer _tmpTimestamp = _cursor.isNull(_cursorIndexOftimestamp) ? null : _cursor.getInt(_cursorIndexOftimestamp);
         final Integer _tmpStatus = _cursor.isNull(_cursorIndexOfstatus) ? null : _cursor.getInt(_cursorIndexOfstatus);
         final String _tmpMessage = _cursor.isNull(_cursorIndexOfmessage) ? null : _cursor.getString(_cursorIndexOfmessage);
-        final java.util.ArrayList<GetStoreResponse> _tmpResponse = __typeConverters2.toItemList(_cursor.isNull(_cursorIndexOfresponse) ? null : _cursor.getString(_cursorIndexOfresponse));
+        final java.util.ArrayList<GetStoreResponse> _tmpResponse = __typeConverters2.toStoreList(_cursor.isNull(_cursorIndexOfresponse) ? null : _cursor.getString(_cursorIndexOfresponse));
         _item = new FavouriteStoreResponse(_tmpId, _tmpTimestamp, _tmpStatus, _tmpMessage, _tmpResponse);
         _result.add(_item);
       }

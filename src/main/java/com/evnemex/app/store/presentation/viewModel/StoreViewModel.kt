@@ -1285,7 +1285,7 @@ class StoreViewModel @Inject constructor(
         val store = selectedStore ?: return
         val prefModel = AppPreferences.prefModel
         prefModel.storeId = store.shopId
-        prefModel.cachedStore = TypeConverters2().fromItemList(arrayListOf(store))
+        prefModel.cachedStore = TypeConverters2().fromStoreList(arrayListOf(store))
         AppPreferences.applyPrefModel(prefModel)
     }
 }

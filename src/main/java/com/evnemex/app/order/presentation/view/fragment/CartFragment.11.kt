@@ -202,7 +202,7 @@ class CartFragment : BlankFragment, View.OnClickListener,
                 val bundle = Bundle().apply {
                     putParcelableArrayList(
                         "STORE_LIST",
-                        TypeConverters2().toItemList(savedCart.cachedStore)
+                        TypeConverters2().toStoreList(savedCart.cachedStore)
                     )
                     putString("ORDER_CHANNEL_TYPE", savedCart.orderingChannel)
                 }

@@ -2939,7 +2939,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 val bundle = Bundle().apply {
                     putParcelableArrayList(
                         "STORE_LIST",
-                        TypeConverters2().toItemList(savedCart.cachedStore)
+                        TypeConverters2().toStoreList(savedCart.cachedStore)
                     )
                     putString("ORDER_CHANNEL_TYPE", savedCart.orderingChannel)
                 }
@@ -3450,7 +3450,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             val bundle = Bundle()
                             bundle.putParcelableArrayList(
                                 "STORE_LIST",
-                                TypeConverters2().toItemList(prefModel.cachedStore)
+                                TypeConverters2().toStoreList(prefModel.cachedStore)
                             )
                             bundle.putString("ORDER_CHANNEL_TYPE", prefModel.orderingChannel)
                             findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -3508,7 +3508,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     val bundle = Bundle().apply {
                         putParcelableArrayList(
                             "STORE_LIST",
-                            TypeConverters2().toItemList(prefModel.cachedStore)
+                            TypeConverters2().toStoreList(prefModel.cachedStore)
                         )
                         putString("ORDER_CHANNEL_TYPE", prefModel.orderingChannel)
                     }

@@ -260,7 +260,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
         val appPref = AppPreferences
         val prefModel = appPref.prefModel
-        prefModel.cachedStore = TypeConverters2().fromItemList(storeList)
+        prefModel.cachedStore = TypeConverters2().fromStoreList(storeList)
         appPref.applyPrefModel(prefModel)
     }
 

@@ -1079,7 +1079,7 @@ class OrderFragment : BlankFragment(),
         prefModel.storePreviousLatitude = selectedStore.latitude
         prefModel.storePreviousLongitude = selectedStore.longitude
         prefModel.storeId = selectedStore.shopId
-        prefModel.cachedStore = TypeConverters2().fromItemList(storeList)
+        prefModel.cachedStore = TypeConverters2().fromStoreList(storeList)
         AppPreferences.savePrefModel(prefModel)
 
         // From the home screen this navigates forward to the menu. Every other caller gets the
