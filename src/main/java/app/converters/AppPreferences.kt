@@ -220,7 +220,7 @@ object AppPreferences {
         }
     }
 
-    fun setCiscoLocation(cachedLatLong: LatLng?) {
+    fun setSavedLocation(cachedLatLong: LatLng?) {
         val prefModel = AppPreferences.prefModel
         if (cachedLatLong != null) {
             try {

@@ -983,7 +983,7 @@ class HomeViewModel @Inject constructor(
                 lng,
                 object : IMapsLocationCallback {
                     override fun onReverseGeocodeResult(result: Address) {
-                        AppPreferences.setCiscoLocation(LatLng(lat, lng))
+                        AppPreferences.setSavedLocation(LatLng(lat, lng))
                     }
 
                 }
@@ -1027,7 +1027,7 @@ class HomeViewModel @Inject constructor(
                     if (data.isNotEmpty() && !(data.isNotEmpty() && data ==
                                 TSBApplication.context.getString(R.string._no_address_found))
                     ) {
-                        AppPreferences.setCiscoLocation(
+                        AppPreferences.setSavedLocation(
                             LatLng(latLng?.latitude ?: 0.0, latLng?.longitude ?: 0.0)
                         )
                     } else {

@@ -37,7 +37,7 @@ class LocationLookupCallback(
             preferences.setNearByAddress(locationString)
             AppPreferences.applyPrefModel(preferences)
             // Coordinates are stored only after an address was resolved and saved.
-            AppPreferences.setCiscoLocation(LatLng(latitude, longitude))
+            AppPreferences.setSavedLocation(LatLng(latitude, longitude))
         } else {
             val preferences = AppPreferences.prefModel
             preferences.setNearByAddress(

@@ -71,7 +71,7 @@ class OrderViewModel(
                             uiEvent.q(UiState(UiEvent.DELIVERY_ADDRESS, it.getPrefModel().getNearByAddress()))
                             // The location is saved only on this path, never when the lookup fails
                             // or returns another status.
-                            it.setCiscoLocation(LatLng(lat, lng))
+                            it.setSavedLocation(LatLng(lat, lng))
                         }
                     } else {
                         AppPreferences.also {

@@ -395,7 +395,7 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
                             uiEvent.setValue(UiState(UiEvent.DELIVERY_ADDRESS, it.prefModel.nearByAddress))
                             // The location is saved only on this path, never when the lookup fails
                             // or returns another status.
-                            it.setCiscoLocation(LatLng(lat, lng))
+                            it.setSavedLocation(LatLng(lat, lng))
                         }
                     } else {
                         AppPreferences.also {
