@@ -12,7 +12,7 @@ import app.reward.RewardsResponseModel
 interface HelpCenterDao {
 
     @Insert
-    fun insert(orderList: RewardsResponseModel)
+    fun insert(rewards: RewardsResponseModel)
 
     @Query("SELECT * FROM RewardsResponseModel")
     fun getAll(): List<RewardsResponseModel>?

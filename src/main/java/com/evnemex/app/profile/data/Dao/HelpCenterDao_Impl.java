@@ -56,11 +56,11 @@ public final class HelpCenterDao_Impl implements HelpCenterDao {
   }
 
   @Override
-  public void insert(final RewardsResponseModel orderList) {
+  public void insert(final RewardsResponseModel rewards) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRewardsResponseModel.insert(orderList);
+      __insertionAdapterOfRewardsResponseModel.insert(rewards);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -15,7 +15,7 @@ interface RewardDao {
     fun getAll(): List<RewardsResponseModel>?
 
     @Insert
-    fun insert(userDetails: RewardsResponseModel)
+    fun insert(rewards: RewardsResponseModel)
 
     @Query("DELETE FROM RewardsResponseModel")
     fun deleteAll()

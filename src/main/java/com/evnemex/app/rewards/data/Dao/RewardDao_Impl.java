@@ -86,11 +86,11 @@ public final class RewardDao_Impl implements RewardDao {
   }
 
   @Override
-  public void insert(final RewardsResponseModel userDetails) {
+  public void insert(final RewardsResponseModel rewards) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRewardsResponseModel.insert(userDetails);
+      __insertionAdapterOfRewardsResponseModel.insert(rewards);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

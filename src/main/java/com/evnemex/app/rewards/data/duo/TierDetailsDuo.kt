@@ -15,7 +15,7 @@ interface TierDetailsDuo {
     fun getAll(): List<TierBenefitResponseModel>?
 
     @Insert
-    fun insert(userDetails: TierBenefitResponseModel)
+    fun insert(tierBenefits: TierBenefitResponseModel)
 
     @Query("DELETE FROM TierBenefitResponseModel")
     fun deleteAll()

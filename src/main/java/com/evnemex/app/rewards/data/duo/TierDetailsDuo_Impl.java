@@ -86,11 +86,11 @@ public final class TierDetailsDuo_Impl implements TierDetailsDuo {
   }
 
   @Override
-  public void insert(final TierBenefitResponseModel userDetails) {
+  public void insert(final TierBenefitResponseModel tierBenefits) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTierBenefitResponseModel.insert(userDetails);
+      __insertionAdapterOfTierBenefitResponseModel.insert(tierBenefits);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
