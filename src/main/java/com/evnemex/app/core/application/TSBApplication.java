@@ -30,7 +30,7 @@ public class TSBApplication extends Application {
     public static HomeActivity homeActivity;
     public static Cache cache;
     public static ApplicationComponent appComponent;
-    public static boolean isFlagM;
+    public static boolean isLocationDialogClosed;
     public static boolean isProfileVerification;
     public static boolean isResumeLogin;
     public static boolean isLocationDialogShowing;

@@ -96,9 +96,9 @@ class PermissionUtil {
                     return
                 }
 
-                // isFlagM is set when the user closes either location dialog; after that the
+                // isLocationDialogClosed is set when the user closes either location dialog; after that the
                 // delegate gets true at once and no dialog or system prompt appears.
-                if (TSBApplication.isFlagM) {
+                if (TSBApplication.isLocationDialogClosed) {
                     delegate?.onLocationDialogResult(true)
                 } else {
                     showLocationRequestDialog(
@@ -235,7 +235,7 @@ class PermissionUtil {
                         locationPrefModel.locationPermissionFlag = false
                         AppPreferences.applyPrefModel(locationPrefModel)
 
-                        if (TSBApplication.isFlagM) {
+                        if (TSBApplication.isLocationDialogClosed) {
                             listener?.onPermissionDenied(
                                 requestCode,
                                 UiEvent.PERMANENT_DENIED
@@ -422,7 +422,7 @@ class PermissionUtil {
             // Sets the same marker as closing the request dialog, so later code-100 requests stop
             // showing location dialogs.
             dialogView.btnClose.setOnClickListener {
-                TSBApplication.isFlagM = true
+                TSBApplication.isLocationDialogClosed = true
                 listener?.onPermissionDenied(requestCode, UiEvent.PERMANENT_DENIED)
                 locationSettingsDialog?.dismiss()
             }
@@ -474,7 +474,7 @@ class PermissionUtil {
             dialogView.btnClose.setOnClickListener {
                 // Closing marks the choice for the rest of the process, so later code-100 requests
                 // skip this dialog and report true to the delegate.
-                TSBApplication.isFlagM = true
+                TSBApplication.isLocationDialogClosed = true
                 locationRequestDialog?.dismiss()
                 delegate?.onLocationDialogResult(true)
             }

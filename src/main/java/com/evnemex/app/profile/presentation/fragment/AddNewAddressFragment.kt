@@ -91,7 +91,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
     }
 
     private fun startLocationUpdates() {
-            TSBApplication.isFlagM = false
+            TSBApplication.isLocationDialogClosed = false
             (activity as HomeActivity).setFindStoreFragment(this)
             LocationHelper.checkLocationSettings(requireActivity(), this)
     }

@@ -532,7 +532,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
     }
 
     private fun requestLocation() {
-        TSBApplication.isFlagM = false
+        TSBApplication.isLocationDialogClosed = false
         (activity as HomeActivity).setLocationCustomDialogDelegate(this)
         LocationHelper.checkLocationSettings(requireActivity(), this)
     }

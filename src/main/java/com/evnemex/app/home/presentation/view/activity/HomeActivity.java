@@ -557,9 +557,9 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         requestPermissionByCode(code);
     }
 
-    /** Once the user has closed the app's location dialog (TSBApplication.isFlagM) the dialog delegate hears at once, with no prompt. */
+    /** Once the user has closed the app's location dialog (TSBApplication.isLocationDialogClosed) the dialog delegate hears at once, with no prompt. */
     public void requestLocationPermission(int code) {
-        if (TSBApplication.isFlagM && locationDialogDelegate != null) locationDialogDelegate.onLocationDialogResult(true);
+        if (TSBApplication.isLocationDialogClosed && locationDialogDelegate != null) locationDialogDelegate.onLocationDialogResult(true);
         else requestPermissionByCode(code);
     }
 
