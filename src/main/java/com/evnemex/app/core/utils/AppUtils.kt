@@ -1759,8 +1759,7 @@ object AppUtils {
         if (storedDate == 0L) return true
         val lastRecordedDay = Calendar.getInstance()
         lastRecordedDay.timeInMillis = storedDate
-        val daysDifference = isSixOrMoreDaysApart(Calendar.getInstance(), lastRecordedDay)
-        return daysDifference
+        return isSixOrMoreDaysApart(Calendar.getInstance(), lastRecordedDay)
     }
 
     /**
