@@ -33,8 +33,8 @@ object TokenRefresher {
         /**
          * No HTTP status check happens here; the callback gets the Response as received.
          */
-        override fun onSuccess(jsonObjectResponse: Response<RefreshTokenResponse>) {
-            callback.onResponse(jsonObjectResponse)
+        override fun onSuccess(response: Response<RefreshTokenResponse>) {
+            callback.onResponse(response)
         }
 
         override fun onError(e: Throwable) {
