@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.location.LocationHelper.LOCATION_PERMISSION_REQUEST_CODE
 import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment.AlertDialogCallback
 import com.evnemex.app.core.utils.ViewUtils
 import app.domain.state.UiEvent
@@ -89,7 +90,7 @@ class PermissionUtil {
             // The flag is set after an ordinary denial of code 100 and cleared after a permanent
             // one, so only a retry after a soft denial goes through the custom location dialog.
             AppPreferences.prefModel.locationPermissionFlag &&
-                requestCode == 100 -> {
+                requestCode == LOCATION_PERMISSION_REQUEST_CODE -> {
                 // A caller that may not prompt gets onDenied without any dialog.
                 if (!requestPermissionOnDenied) {
                     notifyDenied(callback)
@@ -228,7 +229,7 @@ class PermissionUtil {
             // listener or a dialog reacts, and codes not listed below show nothing.
             if (!activity.shouldShowRequestPermissionRationale(permissions[i])) {
                 when (requestCode) {
-                    100 -> {
+                    LOCATION_PERMISSION_REQUEST_CODE -> {
                         val locationPrefModel = AppPreferences.prefModel
                         // Cleared so later code-100 requests go straight to the system prompt
                         // instead of the custom dialog.
@@ -274,7 +275,7 @@ class PermissionUtil {
 
             // Records a soft location denial so the next code-100 request shows the custom dialog
             // before the system prompt.
-            if (requestCode == 100) {
+            if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
                 val prefModel = AppPreferences.prefModel
                 prefModel.locationPermissionFlag = true
                 AppPreferences.applyPrefModel(prefModel)
