@@ -42,7 +42,7 @@ class NetworkModule {
 
         // Only the profile view call carries the stored device country and city; a missing preference
         // is sent as an empty string.
-        val headerMap = if (request.url.toString()
+        val deviceInfoJson = if (request.url.toString()
                 .contains("api/user/profile/v2/view")
         ) {
             AppUtils.buildDeviceInfoJson(
@@ -52,7 +52,7 @@ class NetworkModule {
         } else {
             AppUtils.buildDeviceInfoJson()
         }
-        mHeaders["Device-Meta-Info"] = listOf(headerMap)
+        mHeaders["Device-Meta-Info"] = listOf(deviceInfoJson)
 
         // The body is copied into a buffer so APIGuard sees its exact bytes; a null body gives an
         // empty string.
