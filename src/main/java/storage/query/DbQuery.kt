@@ -1,8 +1,8 @@
 package storage.query
 
 class DbQuery(
-    val projection: Array<String>,
-    val selection: NamedValues?,
+    val columns: Array<String>,
+    val where: NamedValues?,
     val groupBy: String? = null,
     val having: String? = null,
     val orderBy: String? = null,

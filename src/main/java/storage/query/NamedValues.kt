@@ -1,6 +1,6 @@
 package storage.query
 
 class NamedValues(
-    val name: String?,
-    val values: Array<String>?
+    val whereClause: String?,
+    val whereArgs: Array<String>?
 )
