@@ -3,4 +3,4 @@ package baseline.ui
 import app.domain.state.UiEvent
 
 /** An error to show: the event it belongs to and its message. */
-class ErrorEvent(val action: UiEvent, val errorResource: String)
+class ErrorEvent(val action: UiEvent, val errorMessage: String)

@@ -106,7 +106,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
                     UiEvent.RECENT_ORDERS -> {
                         errorMessage.value = ErrorEvent(
                             action = UiEvent.NO_DATA_FOUND,
-                            errorResource = TSBApplication.mainAppContext.getString(R.string.no_result_found)
+                            errorMessage = TSBApplication.mainAppContext.getString(R.string.no_result_found)
                         )
                     }
                     else -> {}
@@ -157,7 +157,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
     private fun postNoInternetError() {
         errorMessage.value = ErrorEvent(
             action = UiEvent.NO_INTERNET_CONNECTION,
-            errorResource = TSBApplication.mainAppContext.getString(R.string.no_internet_msg)
+            errorMessage = TSBApplication.mainAppContext.getString(R.string.no_internet_msg)
         )
     }
 
