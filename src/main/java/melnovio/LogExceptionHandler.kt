@@ -19,7 +19,7 @@ class LogExceptionHandler : DNASpacesBackgroundExceptionHandler {
     private val TAG = OpenRoaming::class.java.name
 
     /**
-     * Handle the exception with a default implementation by printing a log message, using the TAG of melnovio.
+     * Handle the exception with a default implementation by printing a log message, using the TAG of OpenRoaming.
      * @param e the exception to handle.
      */
     override fun handle(e: Throwable) {
