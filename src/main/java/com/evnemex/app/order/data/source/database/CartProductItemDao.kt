@@ -35,8 +35,8 @@ interface CartProductItemDao {
     @Query("UPDATE cart_product_item_table SET quantity = :quantity WHERE productId = :productId AND userId = :userId AND lineItemID = :lineItemId")
     fun updateQuantityByLineItem(quantity: Int, productId: Long?, userId: String?, lineItemId: String?): Int
 
-    @Query("DELETE FROM cart_product_item_table WHERE lineItemId = :lineItemId")
-    fun deleteByLineItemId(lineItemId: String?): Int
+    @Query("DELETE FROM cart_product_item_table WHERE lineItemId = :userId")
+    fun deleteByLineItemId(userId: String?): Int
 
     @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND productUniqueId = :productCode AND productId = :productId AND bucketId = :basketId")
     fun getCartItem(productCode: String?, productId: Long, userId: String?, basketId: String?): CartProductItem?
@@ -92,8 +92,8 @@ interface CartProductItemDao {
     @Query("SELECT MAX(timeStamp) FROM cart_product_item_table WHERE productId = :productId AND userId = :userId")
     fun getLatestTimeStamp(productId: Long, userId: String?): Long
 
-    @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND timeStamp = :timeStamp AND productId = :productId")
-    fun findByTimeStamp(timeStamp: Long?, productId: Long, userId: String?): CartProductItem?
+    @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND timeStamp = :productCode AND productId = :productId")
+    fun findByTimeStamp(productCode: Long?, productId: Long, userId: String?): CartProductItem?
 
     @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND productId = :productId")
     fun listCartItemsByProduct(productId: Long, userId: String?): List<CartProductItem>
