@@ -40,7 +40,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     private val api: MenuRemoteApi
 ) : MenuRemoteRepo {
 
-    override fun submitCartUpdate(serviceAbilityRequest: ServiceAbilityRequestModel): Single<Response<JsonObject>> {
+    override fun checkServiceability(serviceAbilityRequest: ServiceAbilityRequestModel): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.checkServiceability(hashMapOf("Authorization" to AppUtils.getAuthToken()), serviceAbilityRequest)
         } else {
@@ -51,18 +51,18 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * Always sends the GuestToken header, whatever the login state.
      */
-    override fun submitCartDelete(request: FetchCrossSellRequestModel): Single<Response<JsonObject>> {
+    override fun getCrossSellProducts(request: FetchCrossSellRequestModel): Single<Response<JsonObject>> {
         return api.getCrossAndUpSellProducts(request, hashMapOf("GuestToken" to AppUtils.getGuestToken()))
     }
 
     /**
      * Sends Authorization only, with no guest branch.
      */
-    override fun submitCheckout(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Response<JsonObject>> {
+    override fun addFavouriteProduct(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Response<JsonObject>> {
         return api.addFavouriteProduct(saveFavouriteRequest, hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
-    override fun submitCouponCode(updateItemToBasketRequestModel: CartLineItem): Single<Response<JsonObject>> {
+    override fun updateCartItem(updateItemToBasketRequestModel: CartLineItem): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.updateCartItem(
                 updateItemToBasketRequestModel,
@@ -76,7 +76,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchCartSummary(): Single<Response<JsonObject>> {
+    override fun getActiveCart(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.getActiveCartV3(hashMapOf("Authorization" to AppUtils.getAuthToken()))
         } else {
@@ -87,14 +87,14 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * Sends Authorization only, with no guest branch.
      */
-    override fun submitAddress(subscriptionRequestBody: SubscriptionRequestBody): Single<Response<JsonObject>> {
+    override fun addSubscriptionItem(subscriptionRequestBody: SubscriptionRequestBody): Single<Response<JsonObject>> {
         return api.addSubscriptionItem(
             hashMapOf("Authorization" to AppUtils.getAuthToken()),
             subscriptionRequestBody
         )
     }
 
-    override fun fetchOrderDetail(basketId: String): Single<Response<JsonObject>> {
+    override fun getCart(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.getCart(hashMapOf("Authorization" to AppUtils.getAuthToken()), basketId)
         } else {
@@ -102,7 +102,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchMenuByCategory(basketId: String): Single<Response<JsonObject>> {
+    override fun deleteCart(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.deleteCart(hashMapOf("Authorization" to AppUtils.getAuthToken()), basketId)
         } else {
@@ -110,7 +110,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitCart(requestModel: StoreRequest): Single<Response<JsonObject>> {
+    override fun getStore(requestModel: StoreRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.getStoreV4(requestModel, hashMapOf("Authorization" to AppUtils.getAuthToken()))
         } else {
@@ -121,19 +121,19 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * Sends Authorization only, with no guest branch.
      */
-    override fun fetchCategories(): Single<Response<JsonObject>> {
+    override fun refreshRewardSummary(): Single<Response<JsonObject>> {
         return api.refreshRewardSummary(hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
-    override fun fetchOffers(): Single<Response<JsonObject>> {
+    override fun listDeliveryAddresses(): Single<Response<JsonObject>> {
         return api.listDeliveryAddresses(hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
-    override fun fetchStores(): Single<Response<JsonObject>> {
+    override fun listFavouriteProducts(): Single<Response<JsonObject>> {
         return api.listFavouriteProducts(hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
-    override fun fetchItemPrice(
+    override fun getMenu(
         storeId: String,
         orderingChannel: String
     ): Single<Response<JsonObject>> {
@@ -148,11 +148,11 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchCurrentMenu(): Single<Response<JsonObject>>? {
+    override fun listMsrCards(): Single<Response<JsonObject>>? {
         return api.listMsrCards(hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
-    override fun fetchSubcategories(
+    override fun getShareLink(
         type: String,
         value: String
     ): Single<Response<JsonObject>> {
@@ -167,7 +167,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchPromotions(): Single<Response<JsonObject>> {
+    override fun listRecentSearches(): Single<Response<JsonObject>> {
         // searchType travels in the same header map as Authorization, with the fixed value GLOBAL.
         return api.listGlobalSearchKeys(
             hashMapOf(
@@ -177,7 +177,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         )
     }
 
-    override fun fetchProductDetail(count: String): Single<Response<JsonObject>> {
+    override fun listTopCategories(count: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.listTopCategories(hashMapOf("Authorization" to AppUtils.getAuthToken()), count)
         } else {
@@ -188,7 +188,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * A missing storeId is sent as 0 instead of failing here.
      */
-    override fun submitReview(requestModel: StoreIdRequest): Single<Response<JsonObject>> {
+    override fun viewStore(requestModel: StoreIdRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.viewStore(
                 requestModel.storeId ?: 0,
@@ -202,7 +202,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitFeedback(request: CommitTransactionRequestModel): Single<Response<JsonObject>> {
+    override fun commitOrder(request: CommitTransactionRequestModel): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.commitOrder(
                 hashMapOf("Authorization" to AppUtils.getAuthToken()),
@@ -216,7 +216,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitSearch(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
+    override fun createPaymentOrder(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.createPaymentOrder(hashMapOf("Authorization" to AppUtils.getAuthToken()), createSessionRequest)
         } else {
@@ -224,7 +224,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitPayment(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
+    override fun createDeviceToken(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.createDeviceToken(
                 hashMapOf("Authorization" to AppUtils.getAuthToken()),
@@ -241,7 +241,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchStoreMenu(storeId: String): Single<Response<JsonObject>> {
+    override fun getActiveCartForStore(storeId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.getActiveCart(hashMapOf("Authorization" to AppUtils.getAuthToken()), storeId)
         } else {
@@ -249,7 +249,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitOrderItems(requestModel: CreateBasketModel): Single<Response<JsonObject>> {
+    override fun createCart(requestModel: CreateBasketModel): Single<Response<JsonObject>> {
         // The address lookup applies only to DELIVERY orders on the mop-delivery channel. Any
         // other request goes out unchanged.
         if (requestModel.channel == "mop-delivery" && requestModel.deliveryType == "DELIVERY") {
@@ -291,7 +291,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchDeliveryOptions(): Single<Response<JsonObject>> {
+    override fun getMerchandiseStores(): Single<Response<JsonObject>> {
         // An empty header map is sent, so neither token is attached whatever the login state.
         return api.getGuestMerchandiseStore(hashMapOf())
     }
@@ -299,14 +299,14 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * Guest-only call: it always uses GuestToken, even for a signed-in user.
      */
-    override fun submitSchedule(updateGuestUserAddressReq: UpdateGuestUserAddressReq): Single<Response<JsonObject>> {
+    override fun updateGuestDeliveryAddress(updateGuestUserAddressReq: UpdateGuestUserAddressReq): Single<Response<JsonObject>> {
         return api.updateGuestDeliveryAddress(
             hashMapOf("GuestToken" to AppUtils.getGuestToken()),
             updateGuestUserAddressReq
         )
     }
 
-    override fun fetchTimeSlots(): Single<Response<JsonObject>> {
+    override fun listServeWares(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.listServeWares(
                 hashMapOf("Authorization" to AppUtils.getAuthToken())
@@ -318,7 +318,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitBasket(request: ApplicableOfferRequest): Single<Response<JsonObject>> {
+    override fun listApplicableCoupons(request: ApplicableOfferRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.listApplicableCoupons(
                 hashMapOf("Authorization" to AppUtils.getAuthToken()),
@@ -332,7 +332,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitPromoCode(
+    override fun updateCartDeliveryAddress(
         updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest
     ): Single<Response<JsonObject>> {
         // Sends Authorization only, with no guest branch.
@@ -342,7 +342,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         )
     }
 
-    override fun fetchProductsFiltered(
+    override fun removeCoupon(
         basketId: String,
         couponCode: String,
         reason: String?,
@@ -360,7 +360,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitCartItem(request: ApplyOfferRequest): Single<Response<JsonObject>> {
+    override fun applyCoupon(request: ApplyOfferRequest): Single<Response<JsonObject>> {
         val prefs = AppPreferences
         return if (prefs.prefModel.isLogin) {
             api.applyCartCoupon(
@@ -380,7 +380,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitCartSync(request: InitiateTrasactionRequestModel): Single<Response<JsonObject>> {
+    override fun initiateTransaction(request: InitiateTrasactionRequestModel): Single<Response<JsonObject>> {
         val prefs = AppPreferences
         return if (prefs.prefModel.isLogin) {
             api.initiateTransaction(
@@ -420,7 +420,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitOrderRequest(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Response<JsonObject>> {
+    override fun addCartItem(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.addCartItem(
                 addItemToBasketRequestModel,

@@ -26,60 +26,59 @@ import io.reactivex.Single
  * isSuccessful and the body themselves. A non-2xx status does not arrive as an error signal.
  */
 interface MenuRemoteRepo {
-    fun submitCartUpdate(cartUpdate: ServiceAbilityRequestModel) : Single<Response<JsonObject>>
-    fun submitCartDelete(cartDelete: FetchCrossSellRequestModel) :Single<Response<JsonObject>>
-    fun submitCheckout(checkoutRequest: SaveFavoriteMenuRequest) : Single<Response<JsonObject>>
-    fun submitCouponCode(applyCouponCode: CartLineItem): Single<Response<JsonObject>>
-    fun fetchCartSummary() :Single<Response<JsonObject>>
-    fun submitAddress(updateAddress: SubscriptionRequestBody) : Single<Response<JsonObject>>
-    fun fetchOrderDetail(orderId: String) : Single<Response<JsonObject>>
-    fun fetchMenuByCategory(mainCategory: String): Single<Response<JsonObject>>
-    fun submitCart(cartStore: StoreRequest) : Single<Response<JsonObject>>
-    fun fetchCategories(): Single<Response<JsonObject>>
-    fun fetchOffers(): Single<Response<JsonObject>>
-    fun fetchStores(): Single<Response<JsonObject>>
+    fun checkServiceability(request: ServiceAbilityRequestModel) : Single<Response<JsonObject>>
+    fun getCrossSellProducts(request: FetchCrossSellRequestModel) :Single<Response<JsonObject>>
+    fun addFavouriteProduct(request: SaveFavoriteMenuRequest) : Single<Response<JsonObject>>
+    fun updateCartItem(request: CartLineItem): Single<Response<JsonObject>>
+    fun getActiveCart() :Single<Response<JsonObject>>
+    fun addSubscriptionItem(request: SubscriptionRequestBody) : Single<Response<JsonObject>>
+    fun getCart(basketId: String) : Single<Response<JsonObject>>
+    fun deleteCart(basketId: String): Single<Response<JsonObject>>
+    fun getStore(request: StoreRequest) : Single<Response<JsonObject>>
+    fun refreshRewardSummary(): Single<Response<JsonObject>>
+    fun listDeliveryAddresses(): Single<Response<JsonObject>>
+    fun listFavouriteProducts(): Single<Response<JsonObject>>
     /**
-     * Both ids are strings here. The local getCartItemDetail takes a nullable Long offer id and a
-     * Long line item id.
+     * Both are strings here. The local getMenu takes the store id as an Int.
      */
-    fun fetchItemPrice(
-        offerId: String,
-        lineItemId: String
+    fun getMenu(
+        storeId: String,
+        orderingChannel: String
     ): Single<Response<JsonObject>>
     /**
-     * Only getMenuList has a nullable return type, so callers must handle null before using the
+     * Only listMsrCards has a nullable return type, so callers must handle null before using the
      * stream.
      */
-    fun fetchCurrentMenu(): Single<Response<JsonObject>>?
-    fun fetchSubcategories(
-        aliasName: String,
-        id: String
+    fun listMsrCards(): Single<Response<JsonObject>>?
+    fun getShareLink(
+        type: String,
+        value: String
     ): Single<Response<JsonObject>>
-    fun fetchPromotions(): Single<Response<JsonObject>>
-    fun fetchProductDetail(productId: String): Single<Response<JsonObject>>
-    fun submitReview(productReview: StoreIdRequest) : Single<Response<JsonObject>>
-    fun submitFeedback(productFeedback: CommitTransactionRequestModel): Single<Response<JsonObject>>
-    fun submitSearch(generateSession: CreateSessionRequest): Single<Response<JsonObject>>
-    fun submitPayment(updateToken: DeviceTokenRequest): Single<Response<JsonObject>>
-    fun fetchStoreMenu(appTerms: String) :Single<Response<JsonObject>>
-    fun submitOrderItems(createOrderRequest: CreateBasketModel): Single<Response<JsonObject>>
-    fun fetchDeliveryOptions() :Single<Response<JsonObject>>
-    fun submitSchedule(updateSchedule: UpdateGuestUserAddressReq): Single<Response<JsonObject>>
-    fun fetchTimeSlots() :Single<Response<JsonObject>>
-    fun submitBasket(applicableOfferRequest: ApplicableOfferRequest): Single<Response<JsonObject>>
-    fun submitPromoCode(updateCartDelivery: UpdateCartDeliveryAddressRequest): Single<Response<JsonObject>>
+    fun listRecentSearches(): Single<Response<JsonObject>>
+    fun listTopCategories(count: String): Single<Response<JsonObject>>
+    fun viewStore(request: StoreIdRequest) : Single<Response<JsonObject>>
+    fun commitOrder(request: CommitTransactionRequestModel): Single<Response<JsonObject>>
+    fun createPaymentOrder(request: CreateSessionRequest): Single<Response<JsonObject>>
+    fun createDeviceToken(request: DeviceTokenRequest): Single<Response<JsonObject>>
+    fun getActiveCartForStore(storeId: String) :Single<Response<JsonObject>>
+    fun createCart(request: CreateBasketModel): Single<Response<JsonObject>>
+    fun getMerchandiseStores() :Single<Response<JsonObject>>
+    fun updateGuestDeliveryAddress(request: UpdateGuestUserAddressReq): Single<Response<JsonObject>>
+    fun listServeWares() :Single<Response<JsonObject>>
+    fun listApplicableCoupons(request: ApplicableOfferRequest): Single<Response<JsonObject>>
+    fun updateCartDeliveryAddress(request: UpdateCartDeliveryAddressRequest): Single<Response<JsonObject>>
     /**
-     * search and menuOrderId may be null. id and shareId are always required.
+     * reason and note may be null. basketId and couponCode are always required.
      */
-    fun fetchProductsFiltered(
-        id: String,
-        shareId: String,
-        search: String?,
-        menuOrderId: String?
+    fun removeCoupon(
+        basketId: String,
+        couponCode: String,
+        reason: String?,
+        note: String?
     ): Single<Response<JsonObject>>
-    fun submitCartItem(applyOfferRequest: ApplyOfferRequest): Single<Response<JsonObject>>
-    fun deleteCartItem(menuOrderId: String, queryTag: String): Single<Response<JsonObject>>
-    fun submitOrderRequest(addItemsToBasket: AddItemToBasketRequest): Single<Response<JsonObject>>
-    fun submitCartSync(updateCustomerRequest: InitiateTrasactionRequestModel): Single<Response<JsonObject>>
+    fun applyCoupon(request: ApplyOfferRequest): Single<Response<JsonObject>>
+    fun deleteCartItem(basketId: String, lineItemId: String): Single<Response<JsonObject>>
+    fun addCartItem(request: AddItemToBasketRequest): Single<Response<JsonObject>>
+    fun initiateTransaction(request: InitiateTrasactionRequestModel): Single<Response<JsonObject>>
 
 }

@@ -41,28 +41,28 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
     override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     fun getMerchandiseStoreList(): Single<Resource?> {
-        return repo.fetchDeliveryOptions()
+        return repo.getMerchandiseStores()
             .map { response ->
                 handleResponse(response, UiEvent.MERCHANDISE_STORE_LIST)
             }
     }
 
     fun updateItemToBasket(updateItemToBasketRequestModel: CartLineItem): Single<Resource?> {
-        return repo.submitCouponCode(updateItemToBasketRequestModel)
+        return repo.updateCartItem(updateItemToBasketRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.UPDATE_LINE_ITEM)
             }
     }
 
     fun addItemToBasket(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Resource?> {
-        return repo.submitOrderRequest(addItemToBasketRequestModel)
+        return repo.addCartItem(addItemToBasketRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.ADD_TO_BASKET)
             }
     }
 
     fun createBasket(requestModel: CreateBasketModel): Single<Resource?> {
-        return repo.submitOrderItems(requestModel)
+        return repo.createCart(requestModel)
             .map { response ->
                 handleResponse(response, UiEvent.CREATE_BASKET)
             }
@@ -76,35 +76,35 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
     }
 
     fun deleteBasket(basketId: String): Single<Resource?> {
-        return repo.fetchMenuByCategory(basketId)
+        return repo.deleteCart(basketId)
             .map { response ->
                 handleResponse(response, UiEvent.DELETE_BASKET)
             }
     }
 
     fun getFavouriteMenu(): Single<Resource?> {
-        return repo.fetchStores()
+        return repo.listFavouriteProducts()
             .map { response ->
                 handleResponse(response, UiEvent.FAVOURITE_MENU)
             }
     }
 
     fun saveFavouriteMenu(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Resource?> {
-        return repo.submitCheckout(saveFavouriteRequest)
+        return repo.addFavouriteProduct(saveFavouriteRequest)
             .map { response ->
                 handleResponse(response, UiEvent.SAVE_FAVOURITES)
             }
     }
 
     fun saveDeviceToken(deviceTokenRequestModel: DeviceTokenRequest): Single<Resource?> {
-        return repo.submitPayment(deviceTokenRequestModel)
+        return repo.createDeviceToken(deviceTokenRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.SAVE_DEVICE_TOKEN)
             }
     }
 
     fun fetchCrossSellProducts(request: FetchCrossSellRequestModel): Single<Resource?> {
-        return repo.submitCartDelete(request)
+        return repo.getCrossSellProducts(request)
             .map { response ->
                 handleResponse(response, UiEvent.GET_CROSS_SELL_PRODUCT)
             }

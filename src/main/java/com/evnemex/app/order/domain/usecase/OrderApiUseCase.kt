@@ -61,102 +61,102 @@ class OrderApiUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Ba
     override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     fun createBasket(createBasketModel: CreateBasketModel): Single<Resource> =
-        repo.submitOrderItems(createBasketModel).map { handleResponse(it, UiEvent.CREATE_BASKET) }
+        repo.createCart(createBasketModel).map { handleResponse(it, UiEvent.CREATE_BASKET) }
 
     fun getActiveBasketV2(): Single<Resource> =
-        repo.fetchCartSummary().map { handleResponse(it, UiEvent.GET_BASKET) }
+        repo.getActiveCart().map { handleResponse(it, UiEvent.GET_BASKET) }
 
     fun getActiveBasket(): Single<Resource> =
-        repo.fetchCartSummary().map { handleResponse(it, UiEvent.GET_ACTIVE_BASKET) }
+        repo.getActiveCart().map { handleResponse(it, UiEvent.GET_ACTIVE_BASKET) }
 
     fun getActiveBasket(storeId: String): Single<Resource> =
-        repo.fetchStoreMenu(storeId).map { handleResponse(it, UiEvent.GET_ACTIVE_BASKET) }
+        repo.getActiveCartForStore(storeId).map { handleResponse(it, UiEvent.GET_ACTIVE_BASKET) }
 
     fun getBasketItems(basketId: String): Single<Resource> =
-        repo.fetchOrderDetail(basketId).map { handleResponse(it, UiEvent.GET_BASKET_ITEM) }
+        repo.getCart(basketId).map { handleResponse(it, UiEvent.GET_BASKET_ITEM) }
 
     fun getBasketItemV2ForDynamicLink(basketId: String): Single<Resource> =
-        repo.fetchOrderDetail(basketId).map { handleResponse(it, UiEvent.GET_BASKET_FOR_DYNAMIC_LINK) }
+        repo.getCart(basketId).map { handleResponse(it, UiEvent.GET_BASKET_FOR_DYNAMIC_LINK) }
 
     fun deleteBasket(basketId: String): Single<Resource> =
-        repo.fetchMenuByCategory(basketId).map { handleResponse(it, UiEvent.DELETE_BASKET) }
+        repo.deleteCart(basketId).map { handleResponse(it, UiEvent.DELETE_BASKET) }
 
     fun getMenu(storeId: String, event: UiEvent, orderingChannel: String): Single<Resource> =
-        repo.fetchItemPrice(storeId, orderingChannel).map { handleResponse(it, event) }
+        repo.getMenu(storeId, orderingChannel).map { handleResponse(it, event) }
 
     fun getTopCategories(count: String): Single<Resource> =
-        repo.fetchProductDetail(count).map { handleResponse(it, UiEvent.TOP_CATEGORY) }
+        repo.listTopCategories(count).map { handleResponse(it, UiEvent.TOP_CATEGORY) }
 
     fun getRecentSearches(): Single<Resource> =
-        repo.fetchPromotions().map { handleResponse(it, UiEvent.RECENT_SEARCHES) }
+        repo.listRecentSearches().map { handleResponse(it, UiEvent.RECENT_SEARCHES) }
 
     fun getFavouriteMenu(): Single<Resource> =
-        repo.fetchStores().map { handleResponse(it, UiEvent.FAVOURITE_MENU) }
+        repo.listFavouriteProducts().map { handleResponse(it, UiEvent.FAVOURITE_MENU) }
 
     fun acceptSaveFavoritesMenu(request: SaveFavoriteMenuRequest): Single<Resource> =
-        repo.submitCheckout(request).map { handleResponse(it, UiEvent.SAVE_FAVOURITES) }
+        repo.addFavouriteProduct(request).map { handleResponse(it, UiEvent.SAVE_FAVOURITES) }
 
     fun updateItemToBasket(request: CartLineItem): Single<Resource> =
-        repo.submitCouponCode(request).map { handleResponse(it, UiEvent.UPDATE_LINE_ITEM) }
+        repo.updateCartItem(request).map { handleResponse(it, UiEvent.UPDATE_LINE_ITEM) }
 
     fun deleteLineItem(basketId: String, lineItemId: String): Single<Resource> =
         repo.deleteCartItem(basketId, lineItemId).map { handleResponse(it, UiEvent.DELETE_LINE_ITEM) }
 
     fun getCrossSellProduct(request: FetchCrossSellRequestModel): Single<Resource> =
-        repo.submitCartDelete(request).map { handleResponse(it, UiEvent.GET_CROSS_SELL_PRODUCT) }
+        repo.getCrossSellProducts(request).map { handleResponse(it, UiEvent.GET_CROSS_SELL_PRODUCT) }
 
     fun getSubscriptionBasket(request: SubscriptionRequestBody): Single<Resource> =
-        repo.submitAddress(request).map { handleResponse(it, UiEvent.SUBSCRIPTION_BASKET) }
+        repo.addSubscriptionItem(request).map { handleResponse(it, UiEvent.SUBSCRIPTION_BASKET) }
 
     fun getApplicableOffersV2(request: ApplicableOfferRequest): Single<Resource> =
-        repo.submitBasket(request).map { handleResponse(it, UiEvent.APPLICABLE_OFFERS) }
+        repo.listApplicableCoupons(request).map { handleResponse(it, UiEvent.APPLICABLE_OFFERS) }
 
     fun applyOffersV2(request: ApplyOfferRequest): Single<Resource> =
-        repo.submitCartItem(request).map { handleResponse(it, UiEvent.APPLY_OFFERS) }
+        repo.applyCoupon(request).map { handleResponse(it, UiEvent.APPLY_OFFERS) }
 
     fun deleteOffersV2(basketId: String, couponCode: String, reason: String?, note: String?): Single<Resource> =
-        repo.fetchProductsFiltered(basketId, couponCode, reason, note).map { handleResponse(it, UiEvent.DELETE_OFFERS) }
+        repo.removeCoupon(basketId, couponCode, reason, note).map { handleResponse(it, UiEvent.DELETE_OFFERS) }
 
     fun checkServiceAbility(request: ServiceAbilityRequestModel): Single<Resource> =
-        repo.submitCartUpdate(request).map { handleResponse(it, UiEvent.SERVICE_ABILITY) }
+        repo.checkServiceability(request).map { handleResponse(it, UiEvent.SERVICE_ABILITY) }
 
     fun getStore(request: StoreRequest): Single<Resource> =
-        repo.submitCart(request).map { handleResponse(it, UiEvent.GET_STORE) }
+        repo.getStore(request).map { handleResponse(it, UiEvent.GET_STORE) }
 
     fun getStoreById(request: StoreIdRequest): Single<Resource> =
-        repo.submitReview(request).map { handleResponse(it, UiEvent.GET_STORE_BY_ID) }
+        repo.viewStore(request).map { handleResponse(it, UiEvent.GET_STORE_BY_ID) }
 
     val savedAddress: Single<Resource>
-        get() = repo.fetchOffers().map { handleResponse(it, UiEvent.GET_DELIVERY_ADDRESS) }
+        get() = repo.listDeliveryAddresses().map { handleResponse(it, UiEvent.GET_DELIVERY_ADDRESS) }
 
     fun updateCartDeliveryAddress(request: UpdateCartDeliveryAddressRequest): Single<Resource> =
-        repo.submitPromoCode(request).map { handleResponse(it, UiEvent.UPDATE_CART_DELIVERY_ADDRESS) }
+        repo.updateCartDeliveryAddress(request).map { handleResponse(it, UiEvent.UPDATE_CART_DELIVERY_ADDRESS) }
 
     fun updateGuestUserAddress(request: UpdateGuestUserAddressReq): Single<Resource> =
-        repo.submitSchedule(request).map { handleResponse(it, UiEvent.UPDATE_GUEST_USER_DELIVERY_ADDRESS) }
+        repo.updateGuestDeliveryAddress(request).map { handleResponse(it, UiEvent.UPDATE_GUEST_USER_DELIVERY_ADDRESS) }
 
     /** The serveware choices for a dine-in cart. */
     val dralanixList: Single<Resource>
-        get() = repo.fetchTimeSlots().map { handleResponse(it, UiEvent.DRALANIX_LIST) }
+        get() = repo.listServeWares().map { handleResponse(it, UiEvent.DRALANIX_LIST) }
 
     fun getCards(): Single<Resource> =
-        repo.fetchCurrentMenu()!!.map { handleResponse(it, UiEvent.MSR_CARD) }
+        repo.listMsrCards()!!.map { handleResponse(it, UiEvent.MSR_CARD) }
 
     /** Refreshes the rewards summary (GET api/user/reward/summary/v2/refresh). */
     fun getMenuResource(): Single<Resource> =
-        repo.fetchCategories().map { handleResponse(it, UiEvent.REWARDS_REFRESH) }
+        repo.refreshRewardSummary().map { handleResponse(it, UiEvent.REWARDS_REFRESH) }
 
     fun getCardDynamicLink(type: String, value: String): Single<Resource> =
-        repo.fetchSubcategories(type, value).map { handleResponse(it, UiEvent.GET_DYNAMIC_LINK) }
+        repo.getShareLink(type, value).map { handleResponse(it, UiEvent.GET_DYNAMIC_LINK) }
 
     fun initiateTransaction(request: InitiateTrasactionRequestModel): Single<Resource> =
-        repo.submitCartSync(request).map { handleResponse(it, UiEvent.INITIATE_TRASACTION) }
+        repo.initiateTransaction(request).map { handleResponse(it, UiEvent.INITIATE_TRASACTION) }
 
     fun createSession(request: CreateSessionRequest?): Single<Resource> =
-        repo.submitSearch(request!!).map { handleResponse(it, UiEvent.CREATE_SESSION) }
+        repo.createPaymentOrder(request!!).map { handleResponse(it, UiEvent.CREATE_SESSION) }
 
     fun commitTransaction(request: CommitTransactionRequestModel): Single<Resource> =
-        repo.submitFeedback(request).map { handleResponse(it, UiEvent.COMMIT_TRASACTION) }
+        repo.commitOrder(request).map { handleResponse(it, UiEvent.COMMIT_TRASACTION) }
 
     /** 200: parsed by tag; 400: the error body's message; 401: auth failure; else the default error. */
     private fun handleResponse(response: Response<JsonObject>, status: UiEvent): Resource {
