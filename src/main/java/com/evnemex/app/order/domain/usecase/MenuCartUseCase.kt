@@ -215,7 +215,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
             // The row's unique id as the menu makes it: plus and Repeat last find the row by it.
             cartDao?.insertCartItem(CartProductItem(productId = line.id, timeStamp = System.currentTimeMillis().toString(), storeId = cart.response.storeId?.toIntOrNull(),
                 productSku = product.sku, quantity = line.quantity, itemGrandTotal = total, categoryId = product.categoryId, subCategoryId = product.subCategoryId,
-                productUniqueId = ProductBasketUseCase(repo, this).getProductId(stored),
+                productUniqueId = ProductBasketUseCase(repo, this).makeProductUniqueId(stored),
                 product = Gson().toJson(stored), bucketId = cart.response.id, userId = AppUtils.getUserIdOrEmpty(),
                 lineItemId = line.lineItemId, channel = AppUtils.toMopChannel(cart.response.channel ?: "")))
         }

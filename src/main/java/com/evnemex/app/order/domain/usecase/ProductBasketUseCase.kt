@@ -357,12 +357,12 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * Emits "" when there is no database or no id.
      */
-    private fun loadCartProductId(emitter: SingleEmitter<String>) {
+    private fun loadBasketId(emitter: SingleEmitter<String>) {
         try {
             val database = DatabaseHolder.refreshDatabase()
             val cartProductItemDao = database?.cartProductItemDao()
-            val cartProductId = cartProductItemDao?.getCurrentBasketId()
-            emitter.onSuccess(cartProductId ?: "")
+            val basketId = cartProductItemDao?.getCurrentBasketId()
+            emitter.onSuccess(basketId ?: "")
         } catch (e: Exception) {
             emitter.onError(e)
         }
@@ -669,7 +669,7 @@ class ProductBasketUseCase @Inject constructor(
         return lineItem
     }
 
-    fun getBasketId(): Single<String> = Single.create { loadCartProductId(it) }
+    fun getBasketId(): Single<String> = Single.create { loadBasketId(it) }
 
     fun getFavouriteMenu(): Single<FavouriteMenuModel> = repo.getFavouriteProducts()
 
@@ -827,7 +827,7 @@ class ProductBasketUseCase @Inject constructor(
         return repo.countCartProduct(makeProductUniqueID, productItems.id!!, AppUtils.getUserIdOrEmpty(), basketId)
     }
 
-    fun getProductId(productItems: ProductItems?): String {
+    fun makeProductUniqueId(productItems: ProductItems?): String {
         val productUniqueValue = StringBuilder()
         if (productItems != null) {
             productUniqueValue.append(
@@ -857,7 +857,7 @@ class ProductBasketUseCase @Inject constructor(
         return repo.updateCartItem(basket!!)
     }
 
-    fun syncBasket(prefModel: PrefModel?): Single<Boolean> = Single.create { emitter ->
+    fun saveUserSettings(prefModel: PrefModel?): Single<Boolean> = Single.create { emitter ->
         emitUserSettingsUpdate(prefModel, emitter)
     }
 

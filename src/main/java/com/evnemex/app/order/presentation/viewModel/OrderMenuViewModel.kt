@@ -157,7 +157,7 @@ class OrderMenuViewModel @Inject constructor(
                             // The products are saved locally first and then read back by
                             // loadMenuForStore, so observers get the stored copy tagged with the
                             // same event.
-                            updateCartWithProducts(e.data as ProductListModel, e.error, orderChannel)
+                            saveMenuAndReload(e.data as ProductListModel, e.error, orderChannel)
                         } else if (orderChannel == AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "")) {
                             toastEvents.value = UiState(UiEvent.SHOW_NO_MENU_FOUND, "")
                         }
@@ -292,7 +292,7 @@ class OrderMenuViewModel @Inject constructor(
      * stamps storeId and orderChannel onto the model so that loadMenuForStore can find the rows
      * again with the same two keys.
      */
-    private fun updateCartWithProducts(model: ProductListModel, error: UiEvent?, orderChannel: String) {
+    private fun saveMenuAndReload(model: ProductListModel, error: UiEvent?, orderChannel: String) {
         // The server's numeric id of the store when the reply carries it.
         val storeNumber = model.storeID ?: storeId.toInt()
         compositeDisposable.add(menuLocalUseCase.saveMenu(
@@ -575,7 +575,7 @@ class OrderMenuViewModel @Inject constructor(
                 if (initiateResp.status != UiEvent.SUCCESS) {
                     throw Exception(initiateResp.data.toString())
                 }
-                // Stored before createSession starts, so getStoreIdText can read the transaction
+                // Stored before createSession starts, so getOrderId can read the transaction
                 // id even if session creation fails afterwards.
                 initiateTrasactionResponseModel = initiateResp.data as InitiateTransactionResponseModel
                 createSessionObj.orderId = app.security2.CryptoUtils.getOrderId(initiateTrasactionResponseModel.response?.orderID)
@@ -667,8 +667,8 @@ class OrderMenuViewModel @Inject constructor(
      * No schedulers are applied, so this runs on whatever thread the use case's Single uses. A
      * saved guest token is reported as SAVE_DEVICE_TOKEN_IN_PREF; a failure is ignored.
      */
-    fun sendBasketCreationResult(model: PrefModel? = null) {
-        compositeDisposable.add(menuCustomizationLocalUseCase.syncBasket(model)
+    fun saveUserSettings(model: PrefModel? = null) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.saveUserSettings(model)
             .subscribeWith(object : DisposableSingleObserver<Any>() {
                 override fun onError(e: Throwable) {
                 }
@@ -684,7 +684,7 @@ class OrderMenuViewModel @Inject constructor(
      * The use case already returns a UiState, which is forwarded as it is. Search errors post
      * nothing.
      */
-    fun searchStores(searchValue: String, citylist: List<String>) {
+    fun searchCities(searchValue: String, citylist: List<String>) {
         compositeDisposable.add(menuCustomizationLocalUseCase.searchCity(searchValue, citylist)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -718,7 +718,7 @@ class OrderMenuViewModel @Inject constructor(
     }
 
     /**
-     * Same forwarding as searchStores, but over the given store list. Errors post nothing.
+     * Same forwarding as searchCities, but over the given store list. Errors post nothing.
      */
     fun searchStoresByName(searchValue: String, storeList: ArrayList<MerchandiseStoreResponse>) {
         compositeDisposable.add(
@@ -831,7 +831,7 @@ class OrderMenuViewModel @Inject constructor(
 
     /**
      * storeId and orderChannel are assigned before the request because the UPDATED_MENU handling
-     * and updateCartWithProducts read these lateinit fields later.
+     * and saveMenuAndReload read these lateinit fields later.
      */
     fun callMenuApiWithInternet(storeId: String, orderChannel: String) {
         this.storeId = storeId
@@ -954,8 +954,8 @@ class OrderMenuViewModel @Inject constructor(
         return menuCustomizationLocalUseCase.getAddItemToBasketRequest(data)
     }
 
-    fun getProductId(data: ProductItems?): String {
-        return menuCustomizationLocalUseCase.getProductId(data)
+    fun makeProductUniqueId(data: ProductItems?): String {
+        return menuCustomizationLocalUseCase.makeProductUniqueId(data)
     }
 
     /**
@@ -982,7 +982,7 @@ class OrderMenuViewModel @Inject constructor(
         basketId: String,
         source: String,
     ) {
-        compositeDisposable.add(menuCustomizationLocalUseCase.countCartProduct(it!!, getProductId(it), basketId)
+        compositeDisposable.add(menuCustomizationLocalUseCase.countCartProduct(it!!, makeProductUniqueId(it), basketId)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(ItemCountCallback(source, this, it)))
@@ -1014,7 +1014,7 @@ class OrderMenuViewModel @Inject constructor(
      */
     fun updateLineItem(it: ProductItems?, lineItemID: String, source: String) {
         compositeDisposable.add(
-            menuCustomizationLocalUseCase.updateLineItem(it!!, getProductId(it), lineItemID)
+            menuCustomizationLocalUseCase.updateLineItem(it!!, makeProductUniqueId(it), lineItemID)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
@@ -1043,7 +1043,7 @@ class OrderMenuViewModel @Inject constructor(
         menuProductsList: List<ProductItems>? = null) {
         compositeDisposable.add(menuCustomizationLocalUseCase.saveAddToBasketProduct(
             addToBasketProduct!!,
-            getProductId(addToBasketProduct),
+            makeProductUniqueId(addToBasketProduct),
             addToBasketResponse,
             menuProductsList)
             .subscribeOn(Schedulers.newThread())
@@ -1097,11 +1097,11 @@ class OrderMenuViewModel @Inject constructor(
         menuLocalUseCase.buildMenuListModel(productListModel, menuLocalUseCase.getFavouriteProducts(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty(),
             true, productListModel.storeID?.toString() ?: "0", emptyMap(), emptyMap()), productListModel.storeID?.toString())
 
-    fun getStoreIdText(): String {
+    fun getOrderId(): String {
         return initiateTrasactionResponseModel.response?.orderID.toString()
     }
 
-    fun getProductModifiers(productItems: ProductItems, isTotalPrice: Boolean): SaveFavoriteMenuRequest {
+    fun getSaveFavouriteRequest(productItems: ProductItems, isTotalPrice: Boolean): SaveFavoriteMenuRequest {
         return menuCustomizationLocalUseCase.getSaveFavouriteRequest(productItems, isTotalPrice)
     }
 
@@ -1125,14 +1125,14 @@ class OrderMenuViewModel @Inject constructor(
     }
 
     /**
-     * The line item id comes from getProductId(data), so it follows the same rule as the local
+     * The product unique id comes from makeProductUniqueId(data), so it follows the same rule as the local
      * basket writes.
      */
     fun buildUpdateRequest(
         data: ProductItems?,
         source: String = "",
         cartProductItem: CartProductItem? = null): CartLineItem {
-        return menuCustomizationLocalUseCase.getUpdateItemToBasketRequest(data, getProductId(data), source, cartProductItem)
+        return menuCustomizationLocalUseCase.getUpdateItemToBasketRequest(data, makeProductUniqueId(data), source, cartProductItem)
     }
 
     fun getFormattedTotalPrice(productData: ProductItems, source: String): String {
@@ -1162,7 +1162,7 @@ class OrderMenuViewModel @Inject constructor(
     /**
      * Forwards the use case's UiState unchanged. Errors post nothing.
      */
-    fun searchCity(cityName: String, selectedCity: MerchandiseStoreListResModel?) {
+    fun getStoresByCity(cityName: String, selectedCity: MerchandiseStoreListResModel?) {
         compositeDisposable.add(
             menuCustomizationLocalUseCase.getStoresByCity(cityName, selectedCity)
                 .subscribeOn(Schedulers.io())
@@ -1238,7 +1238,7 @@ class OrderMenuViewModel @Inject constructor(
         cartItem: CartProductItem?, ) {
         compositeDisposable.add(menuCustomizationLocalUseCase.updateBasketProduct(
             it!!,
-            getProductId(it),
+            makeProductUniqueId(it),
             updateItemToBasketResponse,
             source,
             cartItem)
@@ -1314,7 +1314,7 @@ class OrderMenuViewModel @Inject constructor(
     }
 
     /**
-     * Reads back the menu that updateCartWithProducts saved under the same storeId and
+     * Reads back the menu that saveMenuAndReload saved under the same storeId and
      * orderChannel.
      */
     fun loadMenuForStore(event: UiEvent?, storeId: Int, orderChannel: String) {

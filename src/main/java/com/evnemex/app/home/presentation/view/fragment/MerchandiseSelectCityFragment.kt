@@ -155,7 +155,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
                                     // event arrives.
                                     storeListResponse = it as MerchandiseStoreListResModel
                                 }
-                                pendingCity?.let { city -> pendingCity = null; viewModel.searchCity(city, storeListResponse) }
+                                pendingCity?.let { city -> pendingCity = null; viewModel.getStoresByCity(city, storeListResponse) }
                             }
 
                             else -> {}
@@ -196,7 +196,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
                     }
                 } else {
                     binding.imageIcon.visibility = View.VISIBLE
-                    viewModel.searchStores(query, cities)
+                    viewModel.searchCities(query, cities)
                 }
             }
 
@@ -383,6 +383,6 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
 
     override fun onCitySelected(cityName: String) {
         // A city tapped before the store list has loaded is searched when it arrives.
-        if (storeListResponse == null) pendingCity = cityName else viewModel.searchCity(cityName, storeListResponse)
+        if (storeListResponse == null) pendingCity = cityName else viewModel.getStoresByCity(cityName, storeListResponse)
     }
 }

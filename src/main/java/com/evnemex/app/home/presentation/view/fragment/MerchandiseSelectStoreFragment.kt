@@ -300,7 +300,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                                 putString("SOURCE", "MENU_CUSTOMIZATION")
                                 putParcelable("PRODUCT_DATA", arguments?.getParcelable("PRODUCT_DATA"))
                                 putString("promotionId", requireArguments().getString("promotionId"))
-                                putString("order_id", viewModel.getStoreIdText())
+                                putString("order_id", viewModel.getOrderId())
                                 val promotionData = arguments?.getParcelable<PromotionDataModel>(
                                     "PROMOTION_DATA"
                                 )
@@ -322,7 +322,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                                 val prefModel = AppPreferences.prefModel
                                 prefModel.deviceToken =
                                     (response.data as DeviceTokenResponseModel).response.guestToken
-                                viewModel.sendBasketCreationResult(prefModel)
+                                viewModel.saveUserSettings(prefModel)
                             }
                         }
                     }

@@ -169,7 +169,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                         // derived from the current customization differs, ignoring case, from the
                         // id the item was opened with. A null original id never raises it.
                         if (screenName == "CART_SCREEN" && productUniqueId != null &&
-                            !viewModel.getProductId(productData)
+                            !viewModel.makeProductUniqueId(productData)
                                 .equals(productUniqueId, ignoreCase = true)) {
                             findNavController()
                                 .previousBackStackEntry

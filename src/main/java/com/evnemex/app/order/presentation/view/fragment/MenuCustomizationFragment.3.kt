@@ -261,7 +261,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                                 if (!AppPreferences.prefModel.isLogin) {
                                     val prefModel = AppPreferences.prefModel
                                     prefModel.guestToken = (data as DeviceTokenResponseModel).response.token
-                                    viewModel.sendBasketCreationResult(prefModel)
+                                    viewModel.saveUserSettings(prefModel)
                                 }
                             }
 

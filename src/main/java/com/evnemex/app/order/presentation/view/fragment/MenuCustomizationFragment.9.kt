@@ -114,7 +114,7 @@ class MenuCustomizationFragment :
                         isPlayerReady = true
                         // Requests the opposite of the current favourite flag. productData and its
                         // myFavourite must be non-null here or this throws.
-                        viewModel.callSaveFavourite(viewModel.getProductModifiers(productData!!, !productData?.myFavourite!!))
+                        viewModel.callSaveFavourite(viewModel.getSaveFavouriteRequest(productData!!, !productData?.myFavourite!!))
                     }
                 }
 

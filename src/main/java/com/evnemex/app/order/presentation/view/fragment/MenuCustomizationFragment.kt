@@ -681,7 +681,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                         // derived from the current customization differs, ignoring case, from the
                         // id the item was opened with. A null original id never raises it.
                         if (screenName == "CART_SCREEN" && productUniqueId != null &&
-                            !viewModel.getProductId(productData)
+                            !viewModel.makeProductUniqueId(productData)
                                 .equals(productUniqueId, ignoreCase = true)) {
                             findNavController()
                                 .previousBackStackEntry
@@ -941,7 +941,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                                 if (!AppPreferences.prefModel.isLogin) {
                                     val prefModel = AppPreferences.prefModel
                                     prefModel.guestToken = (data as DeviceTokenResponseModel).response.guestToken
-                                    viewModel.sendBasketCreationResult(prefModel)
+                                    viewModel.saveUserSettings(prefModel)
                                 }
                             }
 
@@ -966,7 +966,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                                             // screen along with the product and promotion data.
                                             putString(
                                                 "order_id",
-                                                viewModel.getStoreIdText(),
+                                                viewModel.getOrderId(),
                                             )
                                             putParcelable(
                                                 "PROMOTION_DATA",
@@ -2369,7 +2369,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                         isPlayerReady = true
                         // Requests the opposite of the current favourite flag. productData and its
                         // myFavourite must be non-null here or this throws.
-                        viewModel.callSaveFavourite(viewModel.getProductModifiers(productData!!, !productData?.isFavourite!!))
+                        viewModel.callSaveFavourite(viewModel.getSaveFavouriteRequest(productData!!, !productData?.isFavourite!!))
                     }
                 }
 

@@ -167,7 +167,7 @@ class MenuFragment : Fragment(), CommonCallBack {
                 showMenu(viewModel.buildMenuModel(result.data as ProductListModel))
             } else if (result.status == UiEvent.SUCCESS && result.data is DeviceTokenResponseModel) {
                 // A guest's token (the GuestToken of the guest's calls) is kept, then the menu loads with it.
-                viewModel.sendBasketCreationResult(AppPreferences.prefModel.apply { guestToken = (result.data as DeviceTokenResponseModel).response.guestToken })
+                viewModel.saveUserSettings(AppPreferences.prefModel.apply { guestToken = (result.data as DeviceTokenResponseModel).response.guestToken })
                 viewModel.callMenuApiWithInternet(store!!.shopId!!, channel)
             } else if (result.status != UiEvent.SUCCESS) {
                 CustomSnackBar.showSnackBar(view = view, message = result.data.toString())
