@@ -422,8 +422,8 @@ class SearchViewModel @Inject constructor(
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
-                    override fun onSuccess(productCount: List<CartProductItem>) {
-                        events.value = UiState(UPDATE_PRODUCT_QUANTITY, productCount)
+                    override fun onSuccess(cartItems: List<CartProductItem>) {
+                        events.value = UiState(UPDATE_PRODUCT_QUANTITY, cartItems)
                     }
 
                     override fun onError(error: Throwable) { showDefaultErrorMessage() }
