@@ -241,9 +241,9 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
         Single.fromCallable { AppPreferences.prefModel.nearByAddress ?: "" }
 
     /** The channel of the cart rows ("" when the cart is empty). */
-    fun getCouponCode(): Single<String> = Single.fromCallable { cartDao?.getCartChannel().orEmpty() }
+    fun getCartChannel(): Single<String> = Single.fromCallable { cartDao?.getCartChannel().orEmpty() }
 
-    fun getCurrentStores(): Single<Boolean> = getStores().map { it.isNotEmpty() }
+    fun hasStores(): Single<Boolean> = getStores().map { it.isNotEmpty() }
 
     fun updateCartReference(basketId: String?): Single<Boolean> = Single.fromCallable {
         val prefModel = AppPreferences.prefModel
@@ -251,7 +251,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
         AppPreferences.savePrefModel(prefModel)
     }
 
-    fun loadMenu(): Single<List<GetStoreResponseModel>> = getStores()
+    fun loadStores(): Single<List<GetStoreResponseModel>> = getStores()
 
     fun getProductList(productListModel: ProductListModel, favourites: FavouriteMenuModel?, isStoreFound: Boolean, category: String?, selectedMainCategory: String): Single<MenuMultiListModel> =
         Single.fromCallable { buildMenuListModel(if (isStoreFound) productListModel else null, null, productListModel.storeID?.toString()) }

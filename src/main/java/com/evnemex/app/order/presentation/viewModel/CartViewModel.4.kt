@@ -217,7 +217,7 @@ class CartViewModel(
 
     fun loadCurrentStores() {
         this.disposables.b(
-            this.basketUseCase.getCurrentStores()
+            this.basketUseCase.hasStores()
                 .v(object : CallbackObserver<Boolean>() {
                     override fun onResult(value: Boolean) {
                     }
@@ -262,7 +262,7 @@ class CartViewModel(
 
     fun subscribeCartChannel() {
         this.disposables.b(
-            this.basketUseCase.getCouponCode()
+            this.basketUseCase.getCartChannel()
                 .v(object : CallbackObserver<String>() {
                     override fun onResult(channel: String) {
                         uiEvent.q(UiEvent(action = UiAction.CART_CHANNEL, data = channel))

@@ -89,7 +89,7 @@ class CartViewModel(
 
 
     fun loadBasketData(action: UiAction?) {
-        disposables.b(basketUseCase.loadMenu()
+        disposables.b(basketUseCase.loadStores()
             .u(ah.a_2.c())
             .o(sg.a_2.a())
             .f { setLoading(true) }

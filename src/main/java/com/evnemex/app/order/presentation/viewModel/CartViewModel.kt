@@ -840,7 +840,7 @@ class CartViewModel(
 
     fun loadCurrentStores() {
         this.disposables.add(
-            this.basketUseCase.getCurrentStores()
+            this.basketUseCase.hasStores()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
                     }
@@ -885,7 +885,7 @@ class CartViewModel(
 
     fun subscribeCartChannel() {
         this.disposables.add(
-            this.basketUseCase.getCouponCode()
+            this.basketUseCase.getCartChannel()
                 .subscribeWith(object : DisposableSingleObserver<String>() {
                     override fun onSuccess(channel: String) {
                         uiEvent.setValue(UiState(action = UiEvent.CART_CHANNEL, data = channel))
@@ -1965,7 +1965,7 @@ class CartViewModel(
 
 
     fun loadBasketData(action: UiEvent?) {
-        disposables.add(basketUseCase.loadMenu()
+        disposables.add(basketUseCase.loadStores()
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, true)) }
