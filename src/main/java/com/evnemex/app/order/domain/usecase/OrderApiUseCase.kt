@@ -143,7 +143,7 @@ class OrderApiUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Ba
         repo.listMsrCards()!!.map { handleResponse(it, UiEvent.MSR_CARD) }
 
     /** Refreshes the rewards summary (GET api/user/reward/summary/v2/refresh). */
-    fun getMenuResource(): Single<Resource> =
+    fun refreshRewards(): Single<Resource> =
         repo.refreshRewardSummary().map { handleResponse(it, UiEvent.REWARDS_REFRESH) }
 
     fun getCardDynamicLink(type: String, value: String): Single<Resource> =

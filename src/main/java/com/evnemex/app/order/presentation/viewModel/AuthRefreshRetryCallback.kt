@@ -45,11 +45,11 @@ class AuthRefreshRetryCallback(
             UiEvent.GET_STORE -> viewModel.callStoreAPI(viewModel.getStoreRequest)
             UiEvent.RECENT_SEARCHES -> viewModel.fetchDralanixList2()
             UiEvent.TOP_CATEGORY -> viewModel.fetchTopCategories(viewModel.topCategoryCount)
-            UiEvent.MENU_DATA -> viewModel.handleUiEvent(UiEvent.MENU_DATA)
+            UiEvent.MENU_DATA -> viewModel.loadStoreMenu(UiEvent.MENU_DATA)
 
             // UPDATED_MENU is retried here but shows no error when the refresh fails, unlike
             // MENU_DATA.
-            UiEvent.UPDATED_MENU -> viewModel.handleUiEvent(UiEvent.UPDATED_MENU)
+            UiEvent.UPDATED_MENU -> viewModel.loadStoreMenu(UiEvent.UPDATED_MENU)
 
             UiEvent.FAVOURITE_MENU -> viewModel.fetchFavourites(false)
             UiEvent.SAVE_FAVOURITES -> viewModel.saveFavourite(viewModel.saveFavouriteRequest)
@@ -91,7 +91,7 @@ class AuthRefreshRetryCallback(
 
             UiEvent.GET_STORE_BY_ID -> viewModel.callStoreByIDAPI(viewModel.getStoreByIDRequest)
 
-            UiEvent.REWARDS_REFRESH -> viewModel.loadCartStore()
+            UiEvent.REWARDS_REFRESH -> viewModel.callRewardsRefresh()
             UiEvent.SERVICE_ABILITY -> viewModel.requestServiceAbility(viewModel.serviceAbilityRequest)
 
             UiEvent.DRALANIX_LIST -> viewModel.fetchDralanixList()

@@ -107,7 +107,7 @@ class CartViewModel : ViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : CallbackObserver<Boolean>() {
                     override fun onSuccess(t: Boolean) {
-                        dispatchEvent(action)
+                        loadStores(action)
                     }
 
                     override fun onError(error: Throwable) {

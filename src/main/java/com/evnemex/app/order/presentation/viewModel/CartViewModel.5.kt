@@ -152,7 +152,7 @@ class CartViewModel(
 
     fun fetchCoupons() {
         disposables.b(g_2.d<CouponsListResponseModel> { emitter ->
-            loadCachedOrder(emitter)
+            loadCachedCoupons(emitter)
         }.u(ah.a_2.c())
             .o(sg.a_2.a())
             .v(object :

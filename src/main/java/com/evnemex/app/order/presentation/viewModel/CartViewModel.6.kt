@@ -399,7 +399,7 @@ class CartViewModel(
                 showNoInternetError()
                 // Offline store lookups also dispatch GET_STORE after the error, which no other
                 // call in this class does.
-                dispatchEvent(UiEventType.GET_STORE)
+                loadStores(UiEventType.GET_STORE)
             }
         }
         try {
@@ -467,7 +467,7 @@ class CartViewModel(
             if (hasInternet) {
                 // The event carries no data; the store id and order channel saved above hold this
                 // call's inputs.
-                handleUiEvent(UiEventType.UPDATED_MENU)
+                loadStoreMenu(UiEventType.UPDATED_MENU)
             } else {
                 showNoInternetError()
             }

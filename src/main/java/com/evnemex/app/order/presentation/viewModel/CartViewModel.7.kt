@@ -274,9 +274,9 @@ class CartViewModel(
         this.refreshing = refreshing
     }
 
-    fun loadCartStore() {
+    fun callRewardsRefresh() {
         disposables.b(
-            basketRepository.getMenuResource()
+            basketRepository.refreshRewards()
                 .u(ah.a_2.b())
                 .o(sg.a_2.a())
                 .s({ resource -> if (resource != null) handleMenuResource(resource) }, { })
@@ -419,7 +419,7 @@ class CartViewModel(
         )
     }
 
-    fun loadVideo(lat: Double, long: Double) {
+    fun loadAddressFromLocation(lat: Double, long: Double) {
 
 
         val disposable =

@@ -492,12 +492,12 @@ class CartViewModel(
             }))
     }
 
-    // Emits the cart stored in the local database when it holds at least one item.
-    private fun loadCachedOrder(emitter: SingleEmitter<CouponsListResponseModel>) {
+    // Emits the coupons stored in the local database when it holds at least one.
+    private fun loadCachedCoupons(emitter: SingleEmitter<CouponsListResponseModel>) {
         try {
             val holder = DatabaseHolder
             val savedCount = holder.refreshDatabase()?.orderDao()?.getCouponsCount()
-            // When the count is null or zero, or getCart returns null, the emitter gets neither
+            // When the count is null or zero, or getCoupons returns null, the emitter gets neither
             // success nor error.
             if (savedCount != null && savedCount > 0) {
                 holder.refreshDatabase()?.orderDao()?.getCoupons()?.let {
@@ -796,7 +796,7 @@ class CartViewModel(
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
         val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
-            if (hasInternet) loadCartStore() else emitNoInternet()
+            if (hasInternet) callRewardsRefresh() else emitNoInternet()
         }
         try {
             disposables.add(disposable)
@@ -1174,7 +1174,7 @@ class CartViewModel(
 
     fun fetchCoupons() {
         disposables.add(Single.create<CouponsListResponseModel> { emitter ->
-            loadCachedOrder(emitter)
+            loadCachedCoupons(emitter)
         }.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object :
@@ -1847,7 +1847,7 @@ class CartViewModel(
                 emitNoInternet()
                 // Offline store lookups also dispatch GET_STORE after the error, which no other
                 // call in this class does.
-                dispatchEvent(UiEvent.GET_STORE)
+                loadStores(UiEvent.GET_STORE)
             }
         }
         try {
@@ -1915,7 +1915,7 @@ class CartViewModel(
             if (hasInternet) {
                 // The event carries no data; the store id and order channel saved above hold this
                 // call's inputs.
-                handleUiEvent(UiEvent.UPDATED_MENU)
+                loadStoreMenu(UiEvent.UPDATED_MENU)
             } else {
                 emitNoInternet()
             }
@@ -2150,9 +2150,9 @@ class CartViewModel(
         this.refreshing = refreshing
     }
 
-    fun loadCartStore() {
+    fun callRewardsRefresh() {
         disposables.add(
-            basketRepository.getMenuResource()
+            basketRepository.refreshRewards()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ resource -> if (resource != null) handleResource(resource) }, { showError(UiEvent.REWARDS_REFRESH) })
@@ -2317,7 +2317,7 @@ class CartViewModel(
         )
     }
 
-    fun loadVideo(lat: Double, long: Double) {
+    fun loadAddressFromLocation(lat: Double, long: Double) {
 
 
         val disposable =
@@ -2384,7 +2384,7 @@ class CartViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(t: Boolean) {
-                        dispatchEvent(action)
+                        loadStores(action)
                     }
 
                     override fun onError(error: Throwable) {
@@ -2472,9 +2472,9 @@ class CartViewModel(
                 ))
     }
 
-    private fun fetchStoreById(blogItems: StoreIdRequest) {
+    private fun fetchStoreById(request: StoreIdRequest) {
         disposables.add(
-            basketRepository.getStoreById(blogItems)
+            basketRepository.getStoreById(request)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, true) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2488,9 +2488,9 @@ class CartViewModel(
      * Any exception from resolveLocation is passed to the emitter as an error rather than thrown
      * to the caller.
      */
-    private fun emitLocation(owner: CartViewModel, d5: Double, d6: Double, emitter: SingleEmitter<Any>) {
+    private fun emitLocation(owner: CartViewModel, latitude: Double, longitude: Double, emitter: SingleEmitter<Any>) {
         try {
-            emitter.onSuccess(owner.basketUseCase.getAddressFromLocation(d5, d6).blockingGet())
+            emitter.onSuccess(owner.basketUseCase.getAddressFromLocation(latitude, longitude).blockingGet())
         } catch (e5: Exception) {
             emitter.onError(e5)
         }
@@ -2609,10 +2609,10 @@ class CartViewModel(
     fun updateCartItem(request: CartLineItem) = callApi(basketRepository.updateItemToBasket(request), UiEvent.UPDATE_LINE_ITEM)
     private fun loadTopCategory(count: String) = callApi(basketRepository.getTopCategories(count), UiEvent.TOP_CATEGORY)
     /** Loads the menu of the store and channel kept by fetchMenu / callUpdatedMenuAPI, tagged with [event]. */
-    fun handleUiEvent(event: UiEvent) = callApi(basketRepository.getMenu(storeId, event, basketName), event)
+    fun loadStoreMenu(event: UiEvent) = callApi(basketRepository.getMenu(storeId, event, basketName), event)
 
     /** The stores kept locally, tagged with [action]. */
-    private fun dispatchEvent(action: UiEvent?) {
+    private fun loadStores(action: UiEvent?) {
         disposables.add(basketUseCase.getStores().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ cartDataLiveData.value = Resource.success(it, action) }, { showError(UiEvent.GET_STORE) }))
     }

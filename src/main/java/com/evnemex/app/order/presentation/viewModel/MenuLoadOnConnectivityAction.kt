@@ -30,7 +30,7 @@ internal class MenuLoadOnConnectivityAction(
                 )
             } else {
                 // No stored orders for this store and channel, so the full menu is loaded.
-                cartViewModel.handleUiEvent(UiEvent.MENU_DATA)
+                cartViewModel.loadStoreMenu(UiEvent.MENU_DATA)
             }
         } else {
             // Offline with no shimmer requested does nothing.
