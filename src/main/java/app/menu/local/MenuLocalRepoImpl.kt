@@ -101,11 +101,11 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     }
 
     override fun countCartProduct(
-        orderNumber: String?, productId: Long, lineItemID: String?, basketId: String
+        productUniqueId: String?, productId: Long, userId: String?, basketId: String
     ): Single<Int> = Single.create { emitter ->
         try {
             val response =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countCartItem(orderNumber, productId, lineItemID, basketId)
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countCartItem(productUniqueId, productId, userId, basketId)
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)
@@ -187,11 +187,11 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     }
 
     override fun findCartItem(
-        orderNumber: Long?, productId: Long, userId: String
+        timeStamp: Long?, productId: Long, userId: String
     ): Single<CartProductItem> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                ?.findByTimeStamp(orderNumber, productId, userId)
+                ?.findByTimeStamp(timeStamp, productId, userId)
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)

@@ -30,14 +30,14 @@ interface MenuLocalRepo {
     ): Single<Int>
 
     fun countCartProduct(
-        orderNumber: String?,
+        productUniqueId: String?,
         productId: Long,
-        lineItemID: String?,
+        userId: String?,
         basketId: String
     ): Single<Int>
 
     /**
-     * Unlike the remote getAllProducts, this yields parsed GetStoreResponseModel items rather than
+     * Unlike the remote calls, this yields parsed GetStoreResponseModel items rather than
      * a raw Response.
      */
     fun getFavouriteStores(): Single<List<GetStoreResponseModel>>
@@ -50,7 +50,7 @@ interface MenuLocalRepo {
     fun updateCartItem(productItems: CartProductItem): Single<List<CartProductItem>>
     fun updateQuantity(userID: String?, updateItemToBasketResponse: AddToBasketResponse): Single<List<CartProductItem>>
     fun findCartItem(
-        orderNumber: Long?,
+        timeStamp: Long?,
         productId: Long,
         userId: String
     ): Single<CartProductItem>
