@@ -13,27 +13,27 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchUseCaseFactory implements Factory<GlobalSearchUseCase> {
-  private final Provider<MenuCartUseCase> orderUseCaseProvider;
+  private final Provider<MenuCartUseCase> menuLocalUseCaseProvider;
 
-  public SearchUseCaseFactory(Provider<MenuCartUseCase> orderUseCaseProvider) {
-    this.orderUseCaseProvider = orderUseCaseProvider;
+  public SearchUseCaseFactory(Provider<MenuCartUseCase> menuLocalUseCaseProvider) {
+    this.menuLocalUseCaseProvider = menuLocalUseCaseProvider;
   }
 
   @Override
   public GlobalSearchUseCase get() {
     // Every call returns a new GlobalSearchUseCase. The cart use case is shared only if its
     // provider returns the same instance.
-    return newInstance(orderUseCaseProvider.get());
+    return newInstance(menuLocalUseCaseProvider.get());
   }
 
-  public static SearchUseCaseFactory create(Provider<MenuCartUseCase> orderUseCaseProvider) {
-    return new SearchUseCaseFactory(orderUseCaseProvider);
+  public static SearchUseCaseFactory create(Provider<MenuCartUseCase> menuLocalUseCaseProvider) {
+    return new SearchUseCaseFactory(menuLocalUseCaseProvider);
   }
 
   /**
    * This is static, so the use case can be built from a ready MenuCartUseCase without a provider.
    */
-  public static GlobalSearchUseCase newInstance(MenuCartUseCase orderUseCase) {
-    return new GlobalSearchUseCase(orderUseCase);
+  public static GlobalSearchUseCase newInstance(MenuCartUseCase menuLocalUseCase) {
+    return new GlobalSearchUseCase(menuLocalUseCase);
   }
 }

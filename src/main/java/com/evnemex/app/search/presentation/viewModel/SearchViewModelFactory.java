@@ -23,33 +23,33 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   private final Provider<GlobalSearchUseCase> searchUseCaseProvider;
 
-  private final Provider<MenuCartUseCase> orderUseCaseProvider;
+  private final Provider<MenuCartUseCase> menuLocalUseCaseProvider;
 
-  private final Provider<OrderApiUseCase> orderSummaryUseCaseProvider;
+  private final Provider<OrderApiUseCase> menuRemoteUseCaseProvider;
 
   public SearchViewModelFactory(Provider<GlobalSearchUseCase2> globalSearchUseCaseProvider,
       Provider<GlobalSearchUseCase> searchUseCaseProvider,
-      Provider<MenuCartUseCase> orderUseCaseProvider,
-      Provider<OrderApiUseCase> orderSummaryUseCaseProvider) {
+      Provider<MenuCartUseCase> menuLocalUseCaseProvider,
+      Provider<OrderApiUseCase> menuRemoteUseCaseProvider) {
     this.globalSearchUseCaseProvider = globalSearchUseCaseProvider;
     this.searchUseCaseProvider = searchUseCaseProvider;
-    this.orderUseCaseProvider = orderUseCaseProvider;
-    this.orderSummaryUseCaseProvider = orderSummaryUseCaseProvider;
+    this.menuLocalUseCaseProvider = menuLocalUseCaseProvider;
+    this.menuRemoteUseCaseProvider = menuRemoteUseCaseProvider;
   }
 
   @Override
   public SearchViewModel get() {
     // The providers are called left to right: GlobalSearchUseCase2, GlobalSearchUseCase,
     // MenuCartUseCase, then OrderApiUseCase. Every call returns a fresh SearchViewModel.
-    return newInstance(globalSearchUseCaseProvider.get(), searchUseCaseProvider.get(), orderUseCaseProvider.get(), orderSummaryUseCaseProvider.get());
+    return newInstance(globalSearchUseCaseProvider.get(), searchUseCaseProvider.get(), menuLocalUseCaseProvider.get(), menuRemoteUseCaseProvider.get());
   }
 
   public static SearchViewModelFactory create(
       Provider<GlobalSearchUseCase2> globalSearchUseCaseProvider,
       Provider<GlobalSearchUseCase> searchUseCaseProvider,
-      Provider<MenuCartUseCase> orderUseCaseProvider,
-      Provider<OrderApiUseCase> orderSummaryUseCaseProvider) {
-    return new SearchViewModelFactory(globalSearchUseCaseProvider, searchUseCaseProvider, orderUseCaseProvider, orderSummaryUseCaseProvider);
+      Provider<MenuCartUseCase> menuLocalUseCaseProvider,
+      Provider<OrderApiUseCase> menuRemoteUseCaseProvider) {
+    return new SearchViewModelFactory(globalSearchUseCaseProvider, searchUseCaseProvider, menuLocalUseCaseProvider, menuRemoteUseCaseProvider);
   }
 
   /**
@@ -57,8 +57,8 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
    * different types, so swapping them fails to compile.
    */
   public static SearchViewModel newInstance(GlobalSearchUseCase2 globalSearchUseCase,
-      GlobalSearchUseCase searchUseCase, MenuCartUseCase orderUseCase,
-      OrderApiUseCase orderSummaryUseCase) {
-    return new SearchViewModel(globalSearchUseCase, searchUseCase, orderUseCase, orderSummaryUseCase);
+      GlobalSearchUseCase searchUseCase, MenuCartUseCase menuLocalUseCase,
+      OrderApiUseCase menuRemoteUseCase) {
+    return new SearchViewModel(globalSearchUseCase, searchUseCase, menuLocalUseCase, menuRemoteUseCase);
   }
 }
