@@ -168,8 +168,8 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
             }))
     }
 
-    private fun loadTopCategory(storeId: String) {
-        disposables.add(basketRepository.getTopCategories(storeId)
+    private fun loadTopCategory(count: String) {
+        disposables.add(basketRepository.getTopCategories(count)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
                 // The shimmer is shown in this chain; only the error branch below hides it again.
                 uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, true))
@@ -429,9 +429,9 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
         }
     }
 
-    private fun deleteOffers(basketId: String, offerId: String, offerType: String, orderChannel: String) {
+    private fun deleteOffers(basketId: String, couponCode: String, reason: String, note: String) {
         disposables.add(
-            basketRepository.deleteOffersV2(basketId, offerId, offerType, orderChannel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+            basketRepository.deleteOffersV2(basketId, couponCode, reason, note).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     Consumer { event -> event?.let { handleResource(it) } },
                     Consumer { showError(UiEvent.DELETE_OFFERS) })
