@@ -326,7 +326,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             NavOptions.Builder().setPopUpTo(R.id.nearByStoresBottomSheet, true).build())
     }
 
-    fun refreshBasket() {
+    fun loadCartStoreId() {
         viewModel.loadCartStoreId()
     }
 
@@ -747,52 +747,52 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 when (source) {
 
                     "HOME_VIEW_MENU" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
                     "HOME_FAVOURITE_SCREEN" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
                     "RECENT_ORDER_FRAGMENT" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
                     "isFromDynamicLink" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
                     "DASHBOARD_VIEW_CART_CLICK" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
                     "STARBUCK_USE_REWARD_SCREEN" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
                     "HomeActivity" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
                     "BARISTA_RECOMMENDS" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
                     "MENU_SUB_CATEGORY_DYNAMIC_LINK" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
                     "LATEST_OFFERING_CLICK" -> {
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
@@ -801,7 +801,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                             // storeId is written only when non-empty.
                             findNavController().previousBackStackEntry?.savedStateHandle?.set("storeId", storeId)
                         }
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
 
@@ -810,11 +810,11 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                             findNavController().previousBackStackEntry?.savedStateHandle?.set("storeId", storeId)
                             findNavController().previousBackStackEntry?.savedStateHandle?.set("SOURCE", "NEARBY_STORES_FRAGMENT")
                         }
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
                     "HANDCRAFTED_CURATIONS" ->{
-                        refreshBasket()
+                        loadCartStoreId()
                         return
                     }
                 }
@@ -839,7 +839,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 } else {
                     appPref.applyPrefModel(prefModel)
                 }
-                refreshBasket()
+                loadCartStoreId()
             }
 
         }
