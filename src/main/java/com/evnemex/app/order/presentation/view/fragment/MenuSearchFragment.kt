@@ -177,7 +177,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                         AppUtils.dpToPx(24, TSBApplication.mainAppContext), 0, 0,
                         AppUtils.dpToPx(140, TSBApplication.mainAppContext)
                     )
-                    val baristaContent = popNextRecentItem()
+                    val baristaContent = nextBaristaMessage()
                     if (baristaContent != null && baristaContent.isBaristaMessageActive != null && baristaContent.isBaristaMessageActive == true) {
                         productSearchDisplayModelList.add(ProductSearchDisplayModel(103, baristaContent))
                     }
@@ -566,7 +566,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     }
 
     // Returns the next barista content entry in rotation and stores the following index
-    private fun popNextRecentItem(): BaristaContent? {
+    private fun nextBaristaMessage(): BaristaContent? {
         // Rotation example with 3 stored entries: a saved count of "1" returns entry 1 and stores
         // "2". A count of "2" returns entry 2 and wraps the stored value to "0". A missing or
         // out-of-range count returns entry 0 and stores "0". An entry outside its date range
