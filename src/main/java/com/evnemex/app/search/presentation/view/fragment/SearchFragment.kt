@@ -792,10 +792,10 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	private fun setSearchDisplayList(listItemList: MutableList<GlobalSearchDisplayModel>) {
-		// Each call advances the rotation counter in getGlobalSearchItem, so rebuilding the
+		// Each call advances the rotation counter in nextBaristaMessage, so rebuilding the
 		// default list shows the next content item. The item is appended to the caller's own list,
 		// and searchDisplayModeList receives a copy.
-		val globalSearchItem = getGlobalSearchItem()
+		val globalSearchItem = nextBaristaMessage()
 		if (globalSearchItem != null) {
 			listItemList.add(GlobalSearchDisplayModel(311, globalSearchItem))
 		}
@@ -1163,7 +1163,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		return R.layout.fragment_search
 	}
 
-	private fun getGlobalSearchItem(): BaristaContent? {
+	private fun nextBaristaMessage(): BaristaContent? {
 		// A parse failure, an empty list or a missing key ends in the catch and returns null, so
 		// no content row is added.
 		try {
