@@ -43,7 +43,7 @@ class AuthRefreshRetryCallback(
         // not captured when the request failed. A null or unlisted action retries nothing.
         when (action) {
             UiEvent.GET_STORE -> viewModel.callStoreAPI(viewModel.getStoreRequest)
-            UiEvent.RECENT_SEARCHES -> viewModel.fetchDralanixList2()
+            UiEvent.RECENT_SEARCHES -> viewModel.requestRecentSearches()
             UiEvent.TOP_CATEGORY -> viewModel.fetchTopCategories(viewModel.topCategoryCount)
             UiEvent.MENU_DATA -> viewModel.loadStoreMenu(UiEvent.MENU_DATA)
 

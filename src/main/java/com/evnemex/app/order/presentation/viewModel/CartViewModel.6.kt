@@ -88,7 +88,7 @@ class CartViewModel(
     private var storeId:String?=""
 
     /*Fetches the recent searches once a connection is available.*/
-    fun  fetchDralanixList2() {
+    fun  requestRecentSearches() {
         // Unlike the other connectivity-gated calls, this one does not replace a disposed
         // composite before registering its subscription.
         val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->

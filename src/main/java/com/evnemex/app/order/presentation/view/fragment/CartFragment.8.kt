@@ -403,7 +403,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
         // Dralanix options are fetched only for dine-in channels, matching the visibility rule in
         // setupDralaNix.
         if (!orderingChannel.isNullOrEmpty() && orderingChannel.contains("DINE_IN")) {
-            viewModel.fetchDralanixList2();
+            viewModel.requestRecentSearches();
         }
 
         // Card details are fetched only for logged-in users who arrived with no source or from one

@@ -817,7 +817,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         // Initial data is fetched only on first inflation. Logged-in users start from recent
         // searches, and guests go straight to top categories.
         if(!isBindingInitialized) {
-            if (AppPreferences.prefModel.isLogin) viewModel.fetchDralanixList2()
+            if (AppPreferences.prefModel.isLogin) viewModel.requestRecentSearches()
             else viewModel.fetchTopCategories()
         }
 
