@@ -25,11 +25,11 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
         return if (AppPreferences.prefModel.isLogin) {
             val map: MutableMap<String, String> = HashMap()
             map["Authorization"] = AppUtils.getAuthToken()
-            remoteApi.deleteCartItem(map, basketId)
+            remoteApi.deleteCart(map, basketId)
         } else {
             val map: MutableMap<String, String> = HashMap()
             map["GuestToken"] = AppUtils.getGuestToken()
-            remoteApi.deleteCartItemUnsecured(basketId, map)
+            remoteApi.deleteCartUnsecured(basketId, map)
         }
     }
 

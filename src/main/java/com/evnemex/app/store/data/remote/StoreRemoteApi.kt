@@ -57,17 +57,17 @@ interface StoreRemoteApi {
 
     /**
      * Retrofit maps parameters by annotation, not position, so the differing argument order here
-     * and in deleteCartItemUnsecured doesn't change the request. basketId goes in the query
+     * and in deleteCartUnsecured doesn't change the request. basketId goes in the query
      * string, and no body is sent.
      */
     @DELETE("api/order/cart/v1/delete")
-    fun deleteCartItem(
+    fun deleteCart(
         @HeaderMap headers: Map<String, String>,
         @Query("basketId") basketId: String
     ): Single<Response<JsonObject>>
 
     @DELETE("api/unsec/order/cart/v1/delete")
-    fun deleteCartItemUnsecured(
+    fun deleteCartUnsecured(
         @Query("basketId") basketId: String,
         @HeaderMap headers: Map<String, String>
     ): Single<Response<JsonObject>>
