@@ -57,7 +57,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
      * Both branches hit the same notifications endpoint. Only the header name and its value differ
      * by login state.
      */
-    override fun fetchProfileSummary(): Single<Response<JsonObject>>? {
+    override fun fetchNotifications(): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val token = AppUtils.getAuthToken()
             val headers = hashMapOf(
@@ -76,7 +76,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
     /**
      * Calls the logout endpoint with the Authorization header. No local state is cleared here.
      */
-    override fun deleteAccount(): Single<Response<JsonObject>>? {
+    override fun logout(): Single<Response<JsonObject>>? {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
@@ -85,7 +85,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
 
     }
 
-    override fun fetchProfileInfo(): Single<Response<JsonObject>>? {
+    override fun fetchAvatars(): Single<Response<JsonObject>>? {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
@@ -94,9 +94,9 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
     }
 
     /**
-     * Sends an OTP for the contact change in requestModel. updateProfile below verifies that OTP.
+     * Sends an OTP for the contact change in requestModel. verifyOtp below verifies that OTP.
      */
-    override fun updatePreferences(requestModel: ContactUpdateRequestModel): Single<Response<JsonObject>>? {
+    override fun sendOtp(requestModel: ContactUpdateRequestModel): Single<Response<JsonObject>>? {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
@@ -105,7 +105,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
 
     }
 
-    override fun updateProfile(requestModel: OtpRequest): Single<Response<JsonObject>>? {
+    override fun verifyOtp(requestModel: OtpRequest): Single<Response<JsonObject>>? {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token

@@ -16,14 +16,14 @@ interface ProfileRepo {
     /** Loads the customer profile. */
     fun fetchProfile():Single<Response<JsonObject>>?
 
-    /** Loads the profile summary. */
-    fun fetchProfileSummary():Single<Response<JsonObject>>?
+    /** Loads the in-app notifications. */
+    fun fetchNotifications():Single<Response<JsonObject>>?
 
-    /** Loads the profile information. */
-    fun fetchProfileInfo():Single<Response<JsonObject>>?
+    /** Loads the preset profile avatars. */
+    fun fetchAvatars():Single<Response<JsonObject>>?
 
-    /** Updates the profile. */
-    fun updateProfile(request: OtpRequest):Single<Response<JsonObject>>?
+    /** Verifies the OTP sent for a contact change. */
+    fun verifyOtp(request: OtpRequest):Single<Response<JsonObject>>?
 
     /** Uploads a profile image. */
     fun uploadAvatar(image:ByteArray?):Single<Response<JsonObject>>?
@@ -31,9 +31,9 @@ interface ProfileRepo {
     /** Updates the profile details. */
     fun updateProfileDetails(request: UpdateProfileRequestModel):Single<Response<JsonObject>>?
 
-    /** Deletes the account. */
-    fun deleteAccount():Single<Response<JsonObject>>?
+    /** Logs the user out. */
+    fun logout():Single<Response<JsonObject>>?
 
-    /** Updates the account preferences. */
-    fun updatePreferences(request: ContactUpdateRequestModel):Single<Response<JsonObject>>?
+    /** Sends an OTP for a contact change. */
+    fun sendOtp(request: ContactUpdateRequestModel):Single<Response<JsonObject>>?
 }

@@ -39,13 +39,13 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
         repo.uploadAvatar(imageBytes)!!.map { processResponse(it, UiEvent.UPLOAD_IMAGE) }
 
     fun verifyOTP(requestModel: OtpRequest): Single<Resource> =
-        repo.updateProfile(requestModel)!!.map { processResponse(it, UiEvent.VERIFY_OTP) }
+        repo.verifyOtp(requestModel)!!.map { processResponse(it, UiEvent.VERIFY_OTP) }
 
     fun getNotifications(): Single<Resource> =
-        repo.fetchProfileSummary()!!.map { processResponse(it, UiEvent.GET_INAPP_NOTIFICATION) }
+        repo.fetchNotifications()!!.map { processResponse(it, UiEvent.GET_INAPP_NOTIFICATION) }
 
     fun getProfileAvatarImage(): Single<Resource> =
-        repo.fetchProfileInfo()!!.map { processResponse(it, UiEvent.FETCH_PROFILE_AVATAR) }
+        repo.fetchAvatars()!!.map { processResponse(it, UiEvent.FETCH_PROFILE_AVATAR) }
 
     fun getViewProfile(): Single<Resource> =
         repo.fetchProfile()!!.map { processResponse(it, UiEvent.VIEW_PROFILE) }
@@ -53,10 +53,10 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
     override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     fun logoutUser(): Single<Resource> =
-        repo.deleteAccount()!!.map { processResponse(it, UiEvent.LOGOUT) }
+        repo.logout()!!.map { processResponse(it, UiEvent.LOGOUT) }
 
     fun sendOTP(requestModel: ContactUpdateRequestModel): Single<Resource> =
-        repo.updatePreferences(requestModel)!!.map { processResponse(it, UiEvent.SEND_OTP) }
+        repo.sendOtp(requestModel)!!.map { processResponse(it, UiEvent.SEND_OTP) }
 
     /**
      * Only 200 is parsed as success; any other 2xx, like 201, falls to the default error. A 400
