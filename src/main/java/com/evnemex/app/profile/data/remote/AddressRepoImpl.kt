@@ -27,7 +27,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
 
     }
 
-    override fun updateAddress(addAddressRequestModel: AddAddressRequestModel): Single<Response<JsonObject>> {
+    override fun saveAddress(addAddressRequestModel: AddAddressRequestModel): Single<Response<JsonObject>> {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
@@ -36,7 +36,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
 
     }
 
-    override fun setDefaultAddress(updateAddressRequestModel: UpdateAddressRequestModel): Single<Response<JsonObject>> {
+    override fun updateAddress(updateAddressRequestModel: UpdateAddressRequestModel): Single<Response<JsonObject>> {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
@@ -44,7 +44,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
         return api.updateAddress(headers, updateAddressRequestModel)
     }
 
-    override fun removeAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Single<Response<JsonObject>> {
+    override fun deleteAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Single<Response<JsonObject>> {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
@@ -53,7 +53,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
 
     }
 
-    override fun addAddress(requestModel: StoreRequest): Single<Response<JsonObject>> {
+    override fun getStore(requestModel: StoreRequest): Single<Response<JsonObject>> {
         // Login state is read when this method runs. The chosen endpoint and header are then fixed
         // in the returned Single, even if the user logs in or out before subscribing.
         return if (AppPreferences.prefModel.isLogin) {
@@ -80,7 +80,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
      * Deletes the cart with this basketId through the cart endpoints. The same login check decides
      * the secured or guest path.
      */
-    override fun deleteAddress(basketId: String): Single<Response<JsonObject>> {
+    override fun deleteCart(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val token = AppUtils.getAuthToken()
             val headers = hashMapOf(

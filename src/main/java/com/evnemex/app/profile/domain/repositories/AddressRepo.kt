@@ -10,25 +10,24 @@ import io.reactivex.Single
 
 /**
  * Remote address calls return the raw Retrofit Response wrapping a Gson JsonObject, so callers
- * check the status code and parse the body themselves; removal exists both by id and by request
- * model.
+ * check the status code and parse the body themselves.
  */
 interface AddressRepo {
     /** Fetches the saved addresses. */
     fun fetchAddresses():Single<Response<JsonObject>>
 
-    /** Creates a new delivery address. */
-    fun addAddress(request: StoreRequest):Single<Response<JsonObject>>
+    /** Looks up the store for a location. */
+    fun getStore(request: StoreRequest):Single<Response<JsonObject>>
+
+    /** Saves a new delivery address. */
+    fun saveAddress(request: AddAddressRequestModel):Single<Response<JsonObject>>
 
     /** Updates an existing delivery address. */
-    fun updateAddress(request: AddAddressRequestModel):Single<Response<JsonObject>>
+    fun updateAddress(request: UpdateAddressRequestModel):Single<Response<JsonObject>>
 
-    /** Marks a saved address as the default one. */
-    fun setDefaultAddress(request: UpdateAddressRequestModel):Single<Response<JsonObject>>
-
-    /** Removes a saved delivery address by its id. */
-    fun deleteAddress(id:String):Single<Response<JsonObject>>
+    /** Deletes the cart with this basket id. */
+    fun deleteCart(basketId:String):Single<Response<JsonObject>>
 
     /** Removes a delivery address. */
-    fun removeAddress(request: DeleteAddressRequestModel):Single<Response<JsonObject>>
+    fun deleteAddress(request: DeleteAddressRequestModel):Single<Response<JsonObject>>
 }

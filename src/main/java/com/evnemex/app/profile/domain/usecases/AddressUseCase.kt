@@ -29,9 +29,9 @@ import retrofit2.Response
 class AddressUseCase @Inject constructor(private val repository: AddressRepo): BaseUseCase() {
 
     fun addAddress(addAddressRequestModel: AddAddressRequestModel): Single<Resource?> {
-        // This goes through repository.updateAddress. Tagging it ADD_ADDRESS makes the body parse
+        // This goes through repository.saveAddress. Tagging it ADD_ADDRESS makes the body parse
         // as AddAddressResponseModel.
-        return repository.updateAddress(addAddressRequestModel)
+        return repository.saveAddress(addAddressRequestModel)
             .map { response ->
                 handleResponse(
                     response,
@@ -41,7 +41,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
     }
 
     fun deleteAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Single<Resource?> {
-        return repository.removeAddress(deleteAddressRequestModel).map { response ->
+        return repository.deleteAddress(deleteAddressRequestModel).map { response ->
             handleResponse(
                 response,
                 UiEvent.DELETE_ADDRESS
@@ -50,7 +50,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
     }
 
     fun deleteBasket(basketId: String): Single<Resource?> {
-        return repository.deleteAddress(basketId)
+        return repository.deleteCart(basketId)
             .map { response ->
                 handleResponse(
                     response,
@@ -60,7 +60,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
     }
 
     fun updateAddress(updateAddressRequestModel: UpdateAddressRequestModel): Single<Resource?> {
-        return repository.setDefaultAddress(updateAddressRequestModel)
+        return repository.updateAddress(updateAddressRequestModel)
             .map { response ->
                 handleResponse(
                     response,
@@ -70,9 +70,9 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
     }
 
     fun getStore(getStoreRequest: StoreRequest): Single<Resource?> {
-        // This goes through repository.addAddress. GET_STORE makes the body parse as
+        // This goes through repository.getStore. GET_STORE makes the body parse as
         // GetStoreResponseModel.
-        return repository.addAddress(getStoreRequest).map { response ->
+        return repository.getStore(getStoreRequest).map { response ->
             handleResponse(
                 response,
                 UiEvent.GET_STORE
