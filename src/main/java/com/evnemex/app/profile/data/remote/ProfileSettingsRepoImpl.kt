@@ -16,7 +16,7 @@ import io.reactivex.Single
  */
 class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettingsRemoteApi) :
     ProfileSettingsRepo {
-    override fun updateSettings(changePasswordRequest: ChangePasswordRequestModel): Single<Response<JsonObject>>? {
+    override fun changePassword(changePasswordRequest: ChangePasswordRequestModel): Single<Response<JsonObject>>? {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
@@ -24,7 +24,7 @@ class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettin
         return api.changePassword(headers, changePasswordRequest)
     }
 
-    override fun fetchSettings(): Single<Response<JsonObject>>? {
+    override fun deleteAccount(): Single<Response<JsonObject>>? {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
@@ -44,7 +44,7 @@ class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettin
         return api.enableNotification(headers, requestPayload)
     }
 
-    override fun setMarketingEnabled(enabled: Boolean): Single<Response<JsonObject>>? {
+    override fun setBiometricEnabled(enabled: Boolean): Single<Response<JsonObject>>? {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
@@ -55,7 +55,7 @@ class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettin
         return api.setBiometric(headers, requestPayload)
     }
 
-    override fun resetSettings(): Single<Response<JsonObject>>? {
+    override fun fetchDeleteAccountTnc(): Single<Response<JsonObject>>? {
 
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
@@ -65,7 +65,7 @@ class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettin
         return api.getDeleteAccountTnc(headers)
     }
 
-    override fun saveSettings(updatePreferencesRequest: NotificationPreferences): Single<Response<JsonObject>>? {
+    override fun updatePreferences(updatePreferencesRequest: NotificationPreferences): Single<Response<JsonObject>>? {
         val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token

@@ -8,24 +8,24 @@ import io.reactivex.Single
 
 /**
  * Every settings call returns a nullable Single of the raw Retrofit Response; the
- * notification and marketing toggles take a plain Boolean instead of a request model.
+ * notification and biometric toggles take a plain Boolean instead of a request model.
  */
 interface ProfileSettingsRepo {
-    /** Loads the settings. */
-    fun fetchSettings():Single<Response<JsonObject>>?
+    /** Deletes the account. */
+    fun deleteAccount():Single<Response<JsonObject>>?
 
-    /** Saves the settings. */
-    fun saveSettings(request: NotificationPreferences):Single<Response<JsonObject>>?
+    /** Updates the communication preferences. */
+    fun updatePreferences(request: NotificationPreferences):Single<Response<JsonObject>>?
 
-    /** Updates the settings. */
-    fun updateSettings(request: ChangePasswordRequestModel):Single<Response<JsonObject>>?
+    /** Changes the password. */
+    fun changePassword(request: ChangePasswordRequestModel):Single<Response<JsonObject>>?
 
     /** Enables or disables notifications. */
     fun setNotificationsEnabled(enabled:Boolean):Single<Response<JsonObject>>?
 
-    /** Enables or disables marketing messages. */
-    fun setMarketingEnabled(enabled:Boolean):Single<Response<JsonObject>>?
+    /** Enables or disables biometric login. */
+    fun setBiometricEnabled(enabled:Boolean):Single<Response<JsonObject>>?
 
-    /** Resets the settings. */
-    fun resetSettings():Single<Response<JsonObject>>?
+    /** Loads the terms shown before deleting the account. */
+    fun fetchDeleteAccountTnc():Single<Response<JsonObject>>?
 }

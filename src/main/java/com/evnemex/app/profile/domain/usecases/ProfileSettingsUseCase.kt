@@ -26,17 +26,17 @@ import app.domain.event.Resource
 class ProfileSettingsUseCase @Inject constructor(private val repo: ProfileSettingsRepo) : BaseUseCase() {
 
     // Change Password API call
-    fun apiChangePassword(apiReq: ChangePasswordRequestModel): Single<Resource> = repo.updateSettings(apiReq)!!.map { response ->
+    fun apiChangePassword(apiReq: ChangePasswordRequestModel): Single<Resource> = repo.changePassword(apiReq)!!.map { response ->
         resolveResponse(response, UiEvent.CHANGE_PASSWORD)
     }
 
     // Delete account API call
-    fun apiDeleteAccount(): Single<Resource> = repo.fetchSettings()!!.map { response ->
+    fun apiDeleteAccount(): Single<Resource> = repo.deleteAccount()!!.map { response ->
         resolveResponse(response, UiEvent.DELETE_ACCOUNT)
     }
 
     // Enable biometric Profile API call
-    fun apiEnableBiometric(enable: Boolean): Single<Resource> = repo.setMarketingEnabled(enable)!!.map { response ->
+    fun apiEnableBiometric(enable: Boolean): Single<Resource> = repo.setBiometricEnabled(enable)!!.map { response ->
         resolveResponse(response, UiEvent.ENABLE_BIOMETRIC)
     }
 
@@ -46,12 +46,12 @@ class ProfileSettingsUseCase @Inject constructor(private val repo: ProfileSettin
     }
 
     // Update preferences Profile API call
-    fun apiUpdatePreferences(updatePreferencesRequest: NotificationPreferences): Single<Resource> = repo.saveSettings(updatePreferencesRequest)!!.map { response ->
+    fun apiUpdatePreferences(updatePreferencesRequest: NotificationPreferences): Single<Resource> = repo.updatePreferences(updatePreferencesRequest)!!.map { response ->
         resolveResponse(response, UiEvent.UPDATE_PREFERENCES)
     }
 
     // get Terms of Use For Account Delete
-    fun getTermsOfUseForAccountDelete(): Single<Resource> = repo.resetSettings()!!.map { response ->
+    fun getTermsOfUseForAccountDelete(): Single<Resource> = repo.fetchDeleteAccountTnc()!!.map { response ->
         resolveResponse(response, UiEvent.GET_TNC_FOR_ACCOUNT_DELETE)
     }
 
