@@ -16,7 +16,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
      * Always sends the GuestToken header, whatever the login state; the endpoint sits under the
      * unsec path.
      */
-    override fun fetchHelpTopics(): Single<Response<JsonObject>> {
+    override fun fetchWriteToUsDetails(): Single<Response<JsonObject>> {
         val token = AppUtils.getGuestToken()
         val headers = hashMapOf(
             "GuestToken" to token
@@ -48,7 +48,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
      * Fetches all FAQs with the guest header. The result may be null, since getFaqs is declared
      * nullable.
      */
-    override fun fetchHelpContacts(): Single<Response<JsonObject>>? {
+    override fun fetchFaqs(): Single<Response<JsonObject>>? {
         val token = AppUtils.getGuestToken()
         val headers = hashMapOf(
             "GuestToken" to token
@@ -60,7 +60,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
     /**
      * Posts a favourite update with the Authorization header only; there is no guest branch.
      */
-    override fun fetchHelpArticle(
+    override fun updateOrderFavourite(
         orderFavouriteRequestModel: FavouriteRequestModel,
     ): Single<Response<JsonObject>>? {
         val token = AppUtils.getAuthToken()

@@ -7,19 +7,19 @@ import writetous.WriteToUsRequest
 import io.reactivex.Single
 
 /**
- * Raw-response help-center calls; the article and contacts calls return a nullable Single, so
+ * Raw-response help-center calls; the favourite and FAQ calls return a nullable Single, so
  * callers must handle a null stream.
  */
 interface HelpCenterRepo {
-    /** Loads the help topics. */
-    fun fetchHelpTopics():Single<Response<JsonObject>>
+    /** Loads the write-to-us details. */
+    fun fetchWriteToUsDetails():Single<Response<JsonObject>>
 
     /** Submits a support query. */
     fun submitHelpQuery(request: WriteToUsRequest):Single<Response<JsonObject>>
 
-    /** Loads a help article. */
-    fun fetchHelpArticle(request: FavouriteRequestModel):Single<Response<JsonObject>>?
+    /** Updates the favourite state of an order. */
+    fun updateOrderFavourite(request: FavouriteRequestModel):Single<Response<JsonObject>>?
 
-    /** Loads the help contacts. */
-    fun fetchHelpContacts():Single<Response<JsonObject>>?
+    /** Loads the FAQs. */
+    fun fetchFaqs():Single<Response<JsonObject>>?
 }

@@ -32,7 +32,7 @@ class ProfileHelpCenterUseCase @Inject constructor
     fun getFAQ(): Single<Resource> {
         // The !! throws when this method is called, before any Single exists, so that failure
         // reaches the caller directly and not through onError.
-        return repo.fetchHelpContacts()!!
+        return repo.fetchFaqs()!!
             .map { response ->
                 mapStatusToResult(response, UiEvent.REWARD_FAQ)
             }
@@ -44,7 +44,7 @@ class ProfileHelpCenterUseCase @Inject constructor
     }
 
     fun getWriteToUs(): Single<Resource> {
-        return repo.fetchHelpTopics()!!
+        return repo.fetchWriteToUsDetails()!!
             .map { response ->
                 mapStatusToResult(response, UiEvent.GET_WRITE_TO_US)
             }
@@ -62,7 +62,7 @@ class ProfileHelpCenterUseCase @Inject constructor
     }
 
     fun orderFavourite(orderFavouriteRequestModel: FavouriteRequestModel): Single<Resource> {
-        return repo.fetchHelpArticle(orderFavouriteRequestModel)!!
+        return repo.updateOrderFavourite(orderFavouriteRequestModel)!!
             .map { response ->
                 mapStatusToResult(response, UiEvent.ORDER_FAVOURITE)
             }
