@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies ProfileViewModel; the field addressListUseCase holds the ProfileUseCase provider.
+ * Supplies ProfileViewModel from the account and profile use cases.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -19,28 +19,28 @@ import javax.inject.Provider;
 public final class DualUseCaseViewModelFactory implements Factory<ProfileViewModel> {
   private final Provider<AccountUseCases> accountUseCase;
 
-  private final Provider<ProfileUseCase> addressListUseCase;
+  private final Provider<ProfileUseCase> profileUseCase;
 
   public DualUseCaseViewModelFactory(Provider<AccountUseCases> accountUseCase,
-      Provider<ProfileUseCase> addressListUseCase) {
+      Provider<ProfileUseCase> profileUseCase) {
     this.accountUseCase = accountUseCase;
-    this.addressListUseCase = addressListUseCase;
+    this.profileUseCase = profileUseCase;
   }
 
   @Override
   public ProfileViewModel get() {
     // Both providers are asked on each call, so every get() makes a new ProfileViewModel with
     // arguments in constructor order.
-    return newInstance(accountUseCase.get(), addressListUseCase.get());
+    return newInstance(accountUseCase.get(), profileUseCase.get());
   }
 
   public static DualUseCaseViewModelFactory create(Provider<AccountUseCases> accountUseCase,
-      Provider<ProfileUseCase> addressListUseCase) {
-    return new DualUseCaseViewModelFactory(accountUseCase, addressListUseCase);
+      Provider<ProfileUseCase> profileUseCase) {
+    return new DualUseCaseViewModelFactory(accountUseCase, profileUseCase);
   }
 
   public static ProfileViewModel newInstance(AccountUseCases accountUseCase,
-      ProfileUseCase addressListUseCase) {
-    return new ProfileViewModel(accountUseCase, addressListUseCase);
+      ProfileUseCase profileUseCase) {
+    return new ProfileViewModel(accountUseCase, profileUseCase);
   }
 }

@@ -13,47 +13,46 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies AddressViewModel; contactUseCase holds the AddressUseCases provider,
- * profileUpdateUseCase the AddressUseCase one, and the two order use cases come from the order
- * package.
+ * Supplies AddressViewModel from the local and remote address use cases and two use cases from
+ * the order package.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class QuadrupleUseCaseViewModelFactory implements Factory<AddressViewModel> {
-  private final Provider<AddressUseCases> contactUseCase;
+  private final Provider<AddressUseCases> addressLocalUseCase;
 
-  private final Provider<AddressUseCase> profileUpdateUseCase;
+  private final Provider<AddressUseCase> addressRemoteUseCase;
 
-  private final Provider<MenuCartUseCase> orderUseCase;
+  private final Provider<MenuCartUseCase> menuLocalUseCase;
 
-  private final Provider<OrderApiUseCase> orderStatusUseCase;
+  private final Provider<OrderApiUseCase> menuRemoteUseCase;
 
-  public QuadrupleUseCaseViewModelFactory(Provider<AddressUseCases> contactUseCase,
-      Provider<AddressUseCase> profileUpdateUseCase, Provider<MenuCartUseCase> orderUseCase,
-      Provider<OrderApiUseCase> orderStatusUseCase) {
-    this.contactUseCase = contactUseCase;
-    this.profileUpdateUseCase = profileUpdateUseCase;
-    this.orderUseCase = orderUseCase;
-    this.orderStatusUseCase = orderStatusUseCase;
+  public QuadrupleUseCaseViewModelFactory(Provider<AddressUseCases> addressLocalUseCase,
+      Provider<AddressUseCase> addressRemoteUseCase, Provider<MenuCartUseCase> menuLocalUseCase,
+      Provider<OrderApiUseCase> menuRemoteUseCase) {
+    this.addressLocalUseCase = addressLocalUseCase;
+    this.addressRemoteUseCase = addressRemoteUseCase;
+    this.menuLocalUseCase = menuLocalUseCase;
+    this.menuRemoteUseCase = menuRemoteUseCase;
   }
 
   @Override
   public AddressViewModel get() {
     // All four providers are asked on every call, giving a new view model each time; argument
     // order must match AddressViewModel's constructor.
-    return newInstance(contactUseCase.get(), profileUpdateUseCase.get(), orderUseCase.get(), orderStatusUseCase.get());
+    return newInstance(addressLocalUseCase.get(), addressRemoteUseCase.get(), menuLocalUseCase.get(), menuRemoteUseCase.get());
   }
 
   public static QuadrupleUseCaseViewModelFactory create(
-      Provider<AddressUseCases> contactUseCase, Provider<AddressUseCase> profileUpdateUseCase,
-      Provider<MenuCartUseCase> orderUseCase, Provider<OrderApiUseCase> orderStatusUseCase) {
-    return new QuadrupleUseCaseViewModelFactory(contactUseCase, profileUpdateUseCase, orderUseCase, orderStatusUseCase);
+      Provider<AddressUseCases> addressLocalUseCase, Provider<AddressUseCase> addressRemoteUseCase,
+      Provider<MenuCartUseCase> menuLocalUseCase, Provider<OrderApiUseCase> menuRemoteUseCase) {
+    return new QuadrupleUseCaseViewModelFactory(addressLocalUseCase, addressRemoteUseCase, menuLocalUseCase, menuRemoteUseCase);
   }
 
-  public static AddressViewModel newInstance(AddressUseCases contactUseCase,
-      AddressUseCase profileUpdateUseCase, MenuCartUseCase orderUseCase,
-      OrderApiUseCase orderStatusUseCase) {
-    return new AddressViewModel(contactUseCase, profileUpdateUseCase, orderUseCase, orderStatusUseCase);
+  public static AddressViewModel newInstance(AddressUseCases addressLocalUseCase,
+      AddressUseCase addressRemoteUseCase, MenuCartUseCase menuLocalUseCase,
+      OrderApiUseCase menuRemoteUseCase) {
+    return new AddressViewModel(addressLocalUseCase, addressRemoteUseCase, menuLocalUseCase, menuRemoteUseCase);
   }
 }

@@ -12,24 +12,23 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies ProfileSettingsViewModel; the field orderHistoryUseCase holds the PasswordUseCase
- * provider and orderDetailUseCase holds the ProfileSettingsUseCase provider.
+ * Supplies ProfileSettingsViewModel from the password, settings and account use cases.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class TripleUseCaseViewModelFactory implements Factory<ProfileSettingsViewModel> {
-  private final Provider<PasswordUseCase> orderHistoryUseCase;
+  private final Provider<PasswordUseCase> passwordUseCase;
 
-  private final Provider<ProfileSettingsUseCase> orderDetailUseCase;
+  private final Provider<ProfileSettingsUseCase> settingsUseCase;
 
   private final Provider<AccountUseCases> accountUseCase;
 
-  public TripleUseCaseViewModelFactory(Provider<PasswordUseCase> orderHistoryUseCase,
-      Provider<ProfileSettingsUseCase> orderDetailUseCase,
+  public TripleUseCaseViewModelFactory(Provider<PasswordUseCase> passwordUseCase,
+      Provider<ProfileSettingsUseCase> settingsUseCase,
       Provider<AccountUseCases> accountUseCase) {
-    this.orderHistoryUseCase = orderHistoryUseCase;
-    this.orderDetailUseCase = orderDetailUseCase;
+    this.passwordUseCase = passwordUseCase;
+    this.settingsUseCase = settingsUseCase;
     this.accountUseCase = accountUseCase;
   }
 
@@ -37,18 +36,18 @@ public final class TripleUseCaseViewModelFactory implements Factory<ProfileSetti
   public ProfileSettingsViewModel get() {
     // Each call asks all three providers and builds a new view model, passing arguments in
     // constructor order: password, settings, account.
-    return newInstance(orderHistoryUseCase.get(), orderDetailUseCase.get(), accountUseCase.get());
+    return newInstance(passwordUseCase.get(), settingsUseCase.get(), accountUseCase.get());
   }
 
   public static TripleUseCaseViewModelFactory create(
-      Provider<PasswordUseCase> orderHistoryUseCase,
-      Provider<ProfileSettingsUseCase> orderDetailUseCase,
+      Provider<PasswordUseCase> passwordUseCase,
+      Provider<ProfileSettingsUseCase> settingsUseCase,
       Provider<AccountUseCases> accountUseCase) {
-    return new TripleUseCaseViewModelFactory(orderHistoryUseCase, orderDetailUseCase, accountUseCase);
+    return new TripleUseCaseViewModelFactory(passwordUseCase, settingsUseCase, accountUseCase);
   }
 
-  public static ProfileSettingsViewModel newInstance(PasswordUseCase orderHistoryUseCase,
-      ProfileSettingsUseCase orderDetailUseCase, AccountUseCases accountUseCase) {
-    return new ProfileSettingsViewModel(orderHistoryUseCase, orderDetailUseCase, accountUseCase);
+  public static ProfileSettingsViewModel newInstance(PasswordUseCase passwordUseCase,
+      ProfileSettingsUseCase settingsUseCase, AccountUseCases accountUseCase) {
+    return new ProfileSettingsViewModel(passwordUseCase, settingsUseCase, accountUseCase);
   }
 }
