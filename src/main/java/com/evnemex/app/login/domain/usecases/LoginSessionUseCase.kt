@@ -136,7 +136,7 @@ class LoginSessionUseCase @Inject constructor(
         }
     }
 
-    fun clearAllUserData(): Single<Boolean> {
+    fun clearCart(): Single<Boolean> {
         // No try/catch is needed here, because RxJava's Single.create routes a thrown exception to
         // onError.
         return Single.create { emitter ->
@@ -165,8 +165,8 @@ class LoginSessionUseCase @Inject constructor(
 
     fun ensureSessionToken(): Single<Boolean> = Single.create { emitter -> try {
         // The key exchange runs only when no auth token is stored. The result is true either way.
-        var retURL = AppPreferences.prefModel.authTokenOrEmpty
-        if (retURL.isNullOrEmpty()) {
+        var authToken = AppPreferences.prefModel.authTokenOrEmpty
+        if (authToken.isNullOrEmpty()) {
             EcdhKeyHelper().computeSharedHash(EcdhKeyHelper().readPublicKey())
         }
         emitter.onSuccess(true)
@@ -208,12 +208,12 @@ class LoginSessionUseCase @Inject constructor(
         emitter.onSuccess(AppPreferences.savePrefModel(prefModel))
     } catch (e: Exception) { emitter.onError(e) } }
 
-    fun getCartCountFor(storeId: String?): Single<Int> = Single.create { emitter -> try {
+    fun updateCartUserId(userId: String?): Single<Int> = Single.create { emitter -> try {
         emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-            ?.updateUserId(storeId) ?: 0)
+            ?.updateUserId(userId) ?: 0)
     } catch (e: Exception) { emitter.onError(e) } }
 
-    fun getCartToken(): Single<String> = Single.create { emitter -> try {
+    fun getBasketId(): Single<String> = Single.create { emitter -> try {
         // A missing database or basket yields "".
         emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCurrentBasketId() ?: "")
     } catch (e: Exception) { emitter.onError(e) } }

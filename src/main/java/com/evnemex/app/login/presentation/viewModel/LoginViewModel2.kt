@@ -188,7 +188,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun loadBasketId() {
         disposables.add(
-            loginLocalUseCase.getCartToken()
+            loginLocalUseCase.getBasketId()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -692,7 +692,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         }
     }
     private fun clearCartAndNotify() {
-        disposables.add(loginLocalUseCase.clearAllUserData()
+        disposables.add(loginLocalUseCase.clearCart()
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(isCleared: Boolean) {
                     statusLiveData.value = UiState(UiEvent.CLEAR_CART,isCleared)
@@ -704,7 +704,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
     fun setBasketIdForCart(basketId: String?){
         disposables.add(
-            loginLocalUseCase.getCartCountFor(basketId)
+            loginLocalUseCase.updateCartUserId(basketId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Int>() {
