@@ -446,11 +446,11 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      */
     private fun clearUserData() {
         val pref = AppPreferences
-        // Preferences are cleared first and then reloaded into the view model. The logged-out flag
+        // Preferences are cleared first, then the stored cards and order history. The logged-out flag
         // is written afterwards so the clear cannot undo it.
         pref.clearPreferences()
-        profileSettingsViewModel.loadLocalSettings()
-        profileSettingsViewModel.loadLocalProfile()
+        profileSettingsViewModel.clearCards()
+        profileSettingsViewModel.clearOrderHistory()
         val prefModel = pref.prefModel
         prefModel.isLogin = false
         pref.applyPrefModel(prefModel)

@@ -683,7 +683,7 @@ class ProfileSettingsFragment : BlankFragment(),
                 when (it) {
                     "SET_PIN" -> {
                         updateToggleStates()
-                        viewModel.checkTncStatus(userProfile)
+                        viewModel.saveLoginSettings(userProfile)
                     }
                     "RESET_PIN" -> {}
                 }
@@ -724,7 +724,7 @@ class ProfileSettingsFragment : BlankFragment(),
         userProfile?.isBiometricEnabled = true
         userProfile?.isPinSet = false
         AppPreferences.savePrefModel(userProfile!!)
-        viewModel.checkTncStatus(userProfile)
+        viewModel.saveLoginSettings(userProfile)
     }
 
     protected fun initializeData() {

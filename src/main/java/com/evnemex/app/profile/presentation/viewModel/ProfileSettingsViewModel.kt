@@ -81,7 +81,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
     lateinit var updatePreferencesRequest: NotificationPreferences
 
-    private fun loadSettings() {
+    private fun fetchDeleteAccountTnc() {
         disposables.add(
             profileSettingsRemoteUseCase.getTermsOfUseForAccountDelete()
                 .subscribeOn(Schedulers.io())
@@ -121,7 +121,7 @@ class ProfileSettingsViewModel @Inject constructor(
         )
     }
 
-    private fun fetchAccountStatus() {
+    private fun deleteAccount() {
         disposables.add(
             profileSettingsRemoteUseCase.apiDeleteAccount()
                 .subscribeOn(Schedulers.io())
@@ -336,7 +336,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
         val networkDisposable = networkAvailability.subscribe { hasInternet ->
             if (hasInternet) {
-                loadSettings()
+                fetchDeleteAccountTnc()
             } else {
                 proceedNoInternet()
             }
@@ -375,7 +375,7 @@ class ProfileSettingsViewModel @Inject constructor(
     /**
      * prefModel may be null and is passed through as is. The outcome is ignored.
      */
-    fun checkTncStatus(prefModel: PrefModel?) {
+    fun saveLoginSettings(prefModel: PrefModel?) {
         disposables.add(
             profileSettingsLocalUseCase.saveLoginSettings(prefModel)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
@@ -469,7 +469,7 @@ class ProfileSettingsViewModel @Inject constructor(
     /**
      * Clears stored order history. Success and failure are both ignored.
      */
-    fun loadLocalProfile() {
+    fun clearOrderHistory() {
         disposables.add(
             profileLocalUseCase.clearOrderHistory()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
@@ -485,7 +485,7 @@ class ProfileSettingsViewModel @Inject constructor(
     /**
      * Clears stored cards. Success and failure are both ignored.
      */
-    fun loadLocalSettings() {
+    fun clearCards() {
         disposables.add(
             profileLocalUseCase.clearCards()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
@@ -503,7 +503,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
         val networkDisposable = networkAvailability.subscribe { hasInternet ->
             if (hasInternet) {
-                fetchAccountStatus()
+                deleteAccount()
             } else {
                 proceedNoInternet()
             }
