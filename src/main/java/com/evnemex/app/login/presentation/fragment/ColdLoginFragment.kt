@@ -627,14 +627,14 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     if (source == "COLD_LOGIN_SCREEN") {
                         (activity as HomeActivity).setRefreshRequired(true)
                     }
-                    // Local cart and user data are cleared and resynced here.
+                    // Locally stored data is cleared and the session token checked here.
                     // handleSourceNavigation is only ever reached from the fetchUserDetails
                     // callback below.
-                    viewModel.clearCartData()
-                    viewModel.clearUserData()
-                    viewModel.syncOrderData()
-                    viewModel.syncStoreData()
-                    viewModel.syncProfileData()
+                    viewModel.clearMsrCards()
+                    viewModel.clearOrderHistory()
+                    viewModel.clearOrders()
+                    viewModel.clearEvents()
+                    viewModel.ensureSessionToken()
                     (activity as HomeActivity).fetchUserDetails({ handleSourceNavigation() }, true)
                 }
 
@@ -869,8 +869,8 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
     private fun onSkip() {
         if (source == "COLD_LOGIN_SCREEN") {
             (activity as HomeActivity).resetSessionFlags()
-            viewModel.clearCartData()
-            viewModel.clearUserData()
+            viewModel.clearMsrCards()
+            viewModel.clearOrderHistory()
             viewModel.clearLoginDatabase()
             // The 1005 event and the logoutUser call run only when a login was active.
             if (AppPreferences.prefModel.isLogin) {
@@ -1326,8 +1326,8 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                         )
                     }
                     (activity as HomeActivity).resetSessionFlags()
-                    viewModel.clearCartData()
-                    viewModel.clearUserData()
+                    viewModel.clearMsrCards()
+                    viewModel.clearOrderHistory()
                     viewModel.clearLoginDatabase()
                     val data = AppPreferences.prefModel
                     data.isPinSet = false

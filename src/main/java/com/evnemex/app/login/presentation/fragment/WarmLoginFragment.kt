@@ -162,7 +162,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                                 .logEvent("force_logout_skip", 1005, "Tap on Skip button", "Tap on Skip button")
                         }
                         AppUtils.clearWelcomeState(requireContext())
-                        viewModel.clearDeliveryAddress()
+                        viewModel.clearCohortBanners()
                         viewModel.clearLoginDatabase()
                         val prefModel = AppPreferences.prefModel
                         prefModel.isPinSet = false

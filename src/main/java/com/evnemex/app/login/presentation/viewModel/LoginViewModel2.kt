@@ -841,7 +841,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                             statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                             emitDefaultError() }))
     }
-    fun clearCartData() {
+    fun clearMsrCards() {
         disposables.add(loginLocalUseCase.clearMsrCards()
             .subscribeWith(ClearCartDataObserver()))
     }
@@ -860,7 +860,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         otpDigit3.value = ""
         otpDigit4.value = ""
     }
-    fun clearUserData() {
+    fun clearOrderHistory() {
         disposables.add(loginLocalUseCase.clearOrderHistory()
             .subscribeWith(ClearUserDataObserver()))
     }
@@ -870,19 +870,19 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         override fun onError(error: Throwable) {
         }
     }
-    fun syncOrderData(){
+    fun clearOrders(){
         disposables.add(loginLocalUseCase.clearOrders()
             .subscribeWith(ClearLoginDataObserver()))
     }
-    fun syncStoreData(){
+    fun clearEvents(){
         disposables.add(loginLocalUseCase.clearEvents()
             .subscribeWith(ClearCustomerDataObserver()))
     }
-    fun clearDeliveryAddress(){
+    fun clearCohortBanners(){
         disposables.add(loginLocalUseCase.clearCohortBanners()
             .subscribeWith(ClearDeliveryAddressObserver()))
     }
-    fun syncProfileData(){
+    fun ensureSessionToken(){
         disposables.add(loginLocalUseCase.ensureSessionToken()
             .subscribeWith(CartPromoObserver()))
     }
