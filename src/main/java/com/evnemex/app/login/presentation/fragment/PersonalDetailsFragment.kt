@@ -236,7 +236,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                         // null here.
                         viewModel.fetchCartForUser(profileData?.userId)
                     } else {
-                        viewModel.cartObserve()
+                        viewModel.ensureSessionTokenObserve()
                         // Session data is cleared before preferences are overwritten with the new
                         // profile below.
                         viewModel.clearLoginDataObserve()

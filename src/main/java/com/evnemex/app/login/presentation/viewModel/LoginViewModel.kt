@@ -857,7 +857,7 @@ class LoginViewModel @Inject constructor(
     }
 
 
-    fun clearDataObserve() {
+    fun clearEventDataObserve() {
         mDisposable.add(
             signUpLocalUseCase.clearEventData()
                 .subscribeWith(ClearDataObserver())
@@ -892,7 +892,7 @@ class LoginViewModel @Inject constructor(
     }
 
 
-    fun cartObserve() {
+    fun ensureSessionTokenObserve() {
         mDisposable.add(loginLocalUseCase.ensureSessionToken().subscribeWith(CartObserver()))
     }
 
@@ -905,7 +905,7 @@ class LoginViewModel @Inject constructor(
     }
 
 
-    fun logoutObserve() {
+    fun clearOrderDataObserve() {
         mDisposable.add(
             signUpLocalUseCase.clearOrderData()
                 .subscribeWith(LogoutObserver())
