@@ -657,7 +657,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     if (result.error == UiEvent.UPDATE_CUSTOMER) {
                         setProgressVisible(false)
                         if (source == "CART_SCREEN") {
-                            viewModel.loadBasketId()
+                            viewModel.deleteBasket()
                         } else {
                             if (source != "COLD_LOGIN_SCREEN") {
                                 (activity as HomeActivity).setRefreshRequired(true)

@@ -440,10 +440,10 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
             viewLifecycleOwner,
             Observer { it: UiState ->
                 when (it.action) {
-                    // With items in the cart the basket id is loaded first; an empty cart goes
+                    // With items in the cart the basket is deleted first; an empty cart goes
                     // straight to finishing login.
                     UiEvent.CART_PRODUCT_COUNT -> if (it.data as Int > 0) {
-                        viewModel.loadBasketId()
+                        viewModel.deleteBasket()
                     } else {
                         clearCartAndLoginFlow()
                     }

@@ -186,7 +186,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * Chain: stored basket id, internet check, remote delete, then handleResultStatus clears local
      * data on DELETE_BASKET.
      */
-    fun loadBasketId() {
+    fun deleteBasket() {
         disposables.add(
             loginLocalUseCase.getBasketId()
                 .subscribeOn(Schedulers.io())
