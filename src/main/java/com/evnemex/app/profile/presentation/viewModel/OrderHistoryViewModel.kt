@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
  * Holds the paged recent-order list for the selected tab and the favourite-order requests.
  * Failures are exposed through LiveData, and an expired login is retried after an auth refresh.
  */
-class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUserCase: RecentOrderUseCase) : ViewModel() {
+class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUseCase: RecentOrderUseCase) : ViewModel() {
     private val disposables = CompositeDisposable()
     val responseStatus = MutableLiveData<Resource>()
     val errorMessage = MutableLiveData<ErrorEvent>()
@@ -66,16 +66,16 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
         // Paging starts at 0 with a page size of 10. The tab is lowercased under the device
         // locale, for example "Completed" becomes "completed". Each call assigns a new LiveData,
         // so observers of the old one receive nothing further.
-        myRecentOrderListing = recentOrderRemoteUserCase.fetchRecentOrders(
+        myRecentOrderListing = recentOrderRemoteUseCase.fetchRecentOrders(
             ListRequestModel(0, 10, selectedTab.lowercase(Locale.getDefault()))
         ).cachedIn(viewModelScope)
     }
 
-    private fun loadFavouriteOrder(orderFavouriteRequestModel: FavouriteRequestModel) {
+    private fun updateOrderFavourite(orderFavouriteRequestModel: FavouriteRequestModel) {
         // The work runs on the io scheduler and results arrive on the main thread, which is
         // required because the handlers set LiveData values directly.
         disposables.add(
-            recentOrderRemoteUserCase.orderFavourite(orderFavouriteRequestModel)
+            recentOrderRemoteUseCase.orderFavourite(orderFavouriteRequestModel)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,9 +173,9 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
         mFavouriteRequestModel = orderFavouriteRequestModel
         // Every connectivity emission starts a new attempt while this subscription lives: a
         // favourite call when online, otherwise the no-internet error.
-        val disposable = recentOrderRemoteUserCase.hasInternet().subscribe { hasInternet ->
+        val disposable = recentOrderRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
-                loadFavouriteOrder(orderFavouriteRequestModel)
+                updateOrderFavourite(orderFavouriteRequestModel)
             }else{
                 postNoInternetError()
             }
