@@ -306,8 +306,8 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * passed in.
      */
     fun verifyUserAndLogin(userName: String, password: String) {
-        val decMobileNumber = CryptoUtils.decrypt(userName)
-        disposables.add(loginLocalUseCase.checkUsernameAvailability(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
+        val decUserName = CryptoUtils.decrypt(userName)
+        disposables.add(loginLocalUseCase.checkUsernameAvailability(decUserName).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
             override fun onSuccess(result: ValidationResult) {
                 if (result.isValid) {
                     verifyColdLogin(userName, password)
@@ -325,8 +325,8 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * of mobile validation.
      */
     fun initiateForgotPassword(resetPasswordRequest: WhatsAppUserRequest) {
-        val decMobileNumber = CryptoUtils.decrypt(resetPasswordRequest.userName)
-        disposables.add(loginLocalUseCase.checkUsernameAvailability(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
+        val decUserName = CryptoUtils.decrypt(resetPasswordRequest.userName)
+        disposables.add(loginLocalUseCase.checkUsernameAvailability(decUserName).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
             override fun onSuccess(result: ValidationResult) {
                 if (result.isValid) {
                     initiateForgotPasswordWithInternetCheck(resetPasswordRequest)
