@@ -336,24 +336,24 @@ class ProfileSettingsFragment : BlankFragment(),
     }
 
     /**
-     * hasPin drives the biometric indicator and hasOnlinePin drives the PIN indicator, text and
+     * hasBiometric drives the biometric indicator and hasPin drives the PIN indicator, text and
      * trailing arrow. An end drawable of 0 means no arrow.
      */
-    private fun updatePinStatus(hasPin: Boolean, hasOnlinePin: Boolean) {
+    private fun updatePinStatus(hasBiometric: Boolean, hasPin: Boolean) {
         val context = TSBApplication.mainAppContext
-        val sharedColor = if (hasPin) R.drawable.checked_circle else R.drawable.unchecked_circle
-        binding.securityPrivacy.imgBiometricStatus.setImageDrawable(ContextCompat.getDrawable(context, sharedColor))
-        val onlinePinColor = if (hasOnlinePin) R.drawable.checked_circle else R.drawable.unchecked_circle
-        binding.securityPrivacy.imgPinStatus.setImageDrawable(ContextCompat.getDrawable(TSBApplication.mainAppContext, onlinePinColor))
-        binding.securityPrivacy.tvPinDescription.text = if (hasOnlinePin)
+        val biometricIcon = if (hasBiometric) R.drawable.checked_circle else R.drawable.unchecked_circle
+        binding.securityPrivacy.imgBiometricStatus.setImageDrawable(ContextCompat.getDrawable(context, biometricIcon))
+        val pinIcon = if (hasPin) R.drawable.checked_circle else R.drawable.unchecked_circle
+        binding.securityPrivacy.imgPinStatus.setImageDrawable(ContextCompat.getDrawable(TSBApplication.mainAppContext, pinIcon))
+        binding.securityPrivacy.tvPinDescription.text = if (hasPin)
             TSBApplication.mainAppContext.getString(R.string.setup_4_digit_online_pin)
         else
             TSBApplication.mainAppContext.getString(R.string.set_4_digit_pin)
-        binding.securityPrivacy.tvPin.text = if (hasOnlinePin)
+        binding.securityPrivacy.tvPin.text = if (hasPin)
             TSBApplication.mainAppContext.getString(R.string.reset_starbucks_pin)
         else
             TSBApplication.mainAppContext.getString(R.string.create_starbucks_pin)
-        val endDrawable = if (hasOnlinePin) R.drawable.right_arrow_green_icon else 0
+        val endDrawable = if (hasPin) R.drawable.right_arrow_green_icon else 0
         binding.securityPrivacy.tvPin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_app_pin, 0, endDrawable, 0)
     }
 
@@ -719,7 +719,7 @@ class ProfileSettingsFragment : BlankFragment(),
     private fun savePinSetup() {
         // Biometric and PIN are stored as exclusive here: biometric is set on and PIN off, both
         // locally and in the view model.
-        updatePinStatus(hasPin = true, hasOnlinePin = false)
+        updatePinStatus(hasBiometric = true, hasPin = false)
         setViewModelEnabled(true)
         userProfile?.isBiometricEnabled = true
         userProfile?.isPinSet = false
