@@ -94,7 +94,7 @@ class ProfileSettingsFragment : BlankFragment(),
      * as a successful biometric prompt.
      */
     private val biometricEnrollLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-        if (activityResult?.resultCode == Activity.RESULT_OK) savePinSetup()
+        if (activityResult?.resultCode == Activity.RESULT_OK) saveBiometricSetup()
     }
     /**
      * The app details settings screen is expected to come back as RESULT_CANCELED, so that result
@@ -713,10 +713,10 @@ class ProfileSettingsFragment : BlankFragment(),
             "", "", "",
             includeScreenName = true
         )
-        savePinSetup()
+        saveBiometricSetup()
     }
 
-    private fun savePinSetup() {
+    private fun saveBiometricSetup() {
         // Biometric and PIN are stored as exclusive here: biometric is set on and PIN off, both
         // locally and in the view model.
         updatePinStatus(hasBiometric = true, hasPin = false)
