@@ -66,7 +66,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     private var profile: ProfileData? = null
 
     private var hideBottomNavigation: HideBottomNavigation? = null
-    private var orderSummary: CohortResponseModel? = null
+    private var cohortContent: CohortResponseModel? = null
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -306,16 +306,16 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     }
 
     /**
-     * Order extras are read only when at least one order item exists; a null database counts as
+     * Cohort content is read only when the cohort table has a row; a null database counts as
      * zero. Any exception leaves the labels as they were.
      */
-    private fun loadOrderSummary() {
+    private fun loadReferralContent() {
         if ((DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts() ?: 0) > 0) {
             try {
                 // Also kept for the referral share text built in onClick.
-                orderSummary = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
-                binding.labelDob.text = orderSummary?.response?.referralContent?.title
-                binding.labelGender.text = orderSummary?.response?.referralContent?.description
+                cohortContent = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
+                binding.labelDob.text = cohortContent?.response?.referralContent?.title
+                binding.labelGender.text = cohortContent?.response?.referralContent?.description
             } catch (e: Exception) {
             }
         }
@@ -331,7 +331,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
         if (viewModel.events.hasObservers()) viewModel.events.removeObservers(this) else observeAdvertisingStatus()
         viewModel.resetState() // the last answer of a previous view of this screen is not handled again
         if (viewModel.resources.hasObservers()) viewModel.resources.removeObservers(this) else observeProfileState()
-        loadOrderSummary()
+        loadReferralContent()
         viewModel.appVersion.setValue(AppUtils.getAppVersionName(requireContext())) // Set app version label
     }
 
@@ -582,7 +582,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 // {{referralCode}} is replaced by the profile's code, or by empty text when the
                 // code is null. For example, "Use {{referralCode}}" with code AB12 becomes "Use
                 // AB12".
-                var shareText: String? = orderSummary?.response?.referralContent?.sharingText
+                var shareText: String? = cohortContent?.response?.referralContent?.sharingText
                 if (!shareText.isNullOrEmpty()) {
                     shareText = shareText.replace("{{referralCode}}", profile?.referralCode ?: "")
                     // The fixed subject phrase is swapped for the localized referral subject.
