@@ -553,7 +553,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                         dismissAllowingStateLoss()
                     }
                     // Runs on both paths, so isLogin always ends equal to event.data.
-                    updateLoginInProgress(event.data as Boolean)
+                    setLoggedIn(event.data as Boolean)
                 }
 
                 UiEvent.LAUNCH_HOME_SCREEN -> {
@@ -569,7 +569,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     } else {
                         setProgressVisible(false)
                         // isLogin is written before the sheet is dismissed and home is opened.
-                        updateLoginInProgress(event.data as Boolean)
+                        setLoggedIn(event.data as Boolean)
                         dismissAllowingStateLoss()
                         navigateToHomeFragment(event.data as Boolean)
                     }
@@ -942,7 +942,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
 
             else -> {
                 // isLogin is set to false before continuing home as a guest.
-                updateLoginInProgress(false)
+                setLoggedIn(false)
                 viewModel.updateRememberMe(false)
             }
         }
@@ -1061,9 +1061,9 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
     /**
      * The argument is stored as isLogin itself, not as a separate in-progress flag.
      */
-    private fun updateLoginInProgress(isLoginInProgress: Boolean) {
+    private fun setLoggedIn(isLoggedIn: Boolean) {
         AppPreferences.prefModel.let {
-            it.isLogin = isLoginInProgress
+            it.isLogin = isLoggedIn
             AppPreferences.applyPrefModel(it)
         }
     }
