@@ -67,7 +67,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
     private lateinit var binding: LoginBinding5
     private lateinit var viewModel: LoginViewModel2
     private var guestUserCartData: GuestUserCartLocalData? = null
-    private var orderPreferences: CohortResponseModel? = null
+    private var cohortContent: CohortResponseModel? = null
     private var navigatedAway: Boolean = false
 
     @Inject
@@ -1096,14 +1096,14 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
 
             // Hero content is added only when welcome content exists, and only the first item's
             // title and image are passed.
-            if (!orderPreferences?.response?.welcomeScreenContent.isNullOrEmpty()) {
+            if (!cohortContent?.response?.welcomeScreenContent.isNullOrEmpty()) {
                 dataBundle.putString(
                     "KNOW_MORE_CONTENT",
-                    orderPreferences?.response?.welcomeScreenContent?.get(0)?.title
+                    cohortContent?.response?.welcomeScreenContent?.get(0)?.title
                 )
                 dataBundle.putString(
                     "HERO_URL",
-                    orderPreferences?.response?.welcomeScreenContent?.get(0)?.appBackgroundImage?.url
+                    cohortContent?.response?.welcomeScreenContent?.get(0)?.appBackgroundImage?.url
                 )
             }
 
@@ -1208,12 +1208,12 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 ColdLoginFragment::class.simpleName
             )
         }
-        val orderCount: Int? = DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts()
-        // Order preferences are read only when at least one order exists. navigateToHomeFragment
-        // uses them for its welcome content.
-        if (orderCount != null && orderCount > 0) {
+        val cohortCount: Int? = DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts()
+        // Cohort content is read only when the cohort table has a row. navigateToHomeFragment
+        // uses it for its welcome content.
+        if (cohortCount != null && cohortCount > 0) {
             try {
-                orderPreferences = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
+                cohortContent = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
             } catch (e: Exception) {
             }
         }
