@@ -72,7 +72,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
      */
     private var pinEntered: Boolean = false
 
-    private var cartSummary: CohortResponseModel? = null
+    private var cohortContent: CohortResponseModel? = null
 
     /**
      * "PROFILE_SETTINGS_SCREEN" turns the sheet into a PIN check for profile settings; any other
@@ -235,13 +235,13 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
         AppUtils.showKeyboard(binding.passwordInput, requireActivity())
 
-        // The cart summary is read only when the cart holds order items; a failed read leaves it
+        // Cohort content is read only when the cohort table has a row; a failed read leaves it
         // null, and home navigation then passes no welcome content.
-        val orderCount = DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts()
+        val cohortCount = DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts()
 
-        if (orderCount != null && orderCount > 0) {
+        if (cohortCount != null && cohortCount > 0) {
             try {
-                cartSummary = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
+                cohortContent = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
             } catch (alsoException: java.lang.Exception) {
             }
         }
@@ -661,14 +661,14 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
             bundle.putBoolean("IS_GUEST_USER", guestUser)
             // Only the first welcome content entry is used; with none, just IS_GUEST_USER is
             // passed.
-            if (cartSummary?.response?.welcomeScreenContent?.isNotEmpty() == true) {
+            if (cohortContent?.response?.welcomeScreenContent?.isNotEmpty() == true) {
                 bundle.putString(
                     "KNOW_MORE_CONTENT",
-                    cartSummary?.response?.welcomeScreenContent?.get(0)?.title
+                    cohortContent?.response?.welcomeScreenContent?.get(0)?.title
                 )
                 bundle.putString(
                     "HERO_URL",
-                    cartSummary?.response?.welcomeScreenContent?.get(0)?.appBackgroundImage?.url
+                    cohortContent?.response?.welcomeScreenContent?.get(0)?.appBackgroundImage?.url
                 )
             }
             NavHostFragment.findNavController(this)
