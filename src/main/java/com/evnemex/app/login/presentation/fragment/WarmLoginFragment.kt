@@ -368,7 +368,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                         // A DELETE_BASKET error is not shown to the user; it finishes login the
                         // same way as a cleared cart.
                         if (it.error == UiEvent.DELETE_BASKET) {
-                            clearCartAndLoginFlow()
+                            finishLogin()
                         } else {
                             viewModel.clearOtpDigits()
                             applyLoginButtonState(binding.privacyText, false)
@@ -386,7 +386,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                     )
 
                     UiEvent.FAIL -> if (it.error == UiEvent.DELETE_BASKET) {
-                        clearCartAndLoginFlow()
+                        finishLogin()
                     } else {
                         viewModel.clearOtpDigits()
                         applyLoginButtonState(binding.privacyText, false)
@@ -413,7 +413,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
             })
     }
 
-    private fun clearCartAndLoginFlow() {
+    private fun finishLogin() {
         val profileData = Gson().fromJson(
             AppPreferences.prefModel.profileData,
             ProfileData::class.java
@@ -445,17 +445,17 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                     UiEvent.CART_PRODUCT_COUNT -> if (it.data as Int > 0) {
                         viewModel.deleteBasket()
                     } else {
-                        clearCartAndLoginFlow()
+                        finishLogin()
                     }
 
                     // A failed cart clear still finishes login, so it never blocks the user.
                     UiEvent.CLEAR_CART, UiEvent.CLEAR_CART_FAIL -> {
-                        clearCartAndLoginFlow()
+                        finishLogin()
                     }
 
                     UiEvent.LAUNCH_HOME_SCREEN -> {
                         setLoadingVisibility(false)
-                        saveRememberPreference(it.data as Boolean)
+                        setLoggedIn(it.data as Boolean)
                         navigateHomeWithGuest(it.data as Boolean)
                     }
 
@@ -465,7 +465,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
                     UiEvent.LAUNCH_WELCOME_SCREEN -> {
                         setLoadingVisibility(false)
-                        saveRememberPreference(it.data as Boolean)
+                        setLoggedIn(it.data as Boolean)
                         dismissAllowingStateLoss()
                     }
                     UiEvent.WARM_LOGIN_BTN_ENABLE -> {
@@ -649,7 +649,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
         return false
     }
 
-    private fun saveRememberPreference(value: Boolean) {
+    private fun setLoggedIn(value: Boolean) {
         val pref = AppPreferences.prefModel
         pref.isLogin = value
         AppPreferences.applyPrefModel(pref)
