@@ -228,7 +228,7 @@ class CredentialValidator {
             }
         }
 
-    fun clearOrderData(): Single<Boolean> =
+    fun clearReorderFavourites(): Single<Boolean> =
         Single.create<Boolean> { emitter ->
             DatabaseHolder.refreshDatabase()?.orderDao()?.clearReorderFavourites()
             emitter.onSuccess(true)

@@ -231,7 +231,7 @@ class LoginSessionUseCase @Inject constructor(
         emitter.onSuccess(true)
     } catch (e: Exception) { emitter.onError(e) } }
 
-    fun clearOrderHistory(): Single<Boolean> = Single.create { emitter ->
+    fun clearReorderFavourites(): Single<Boolean> = Single.create { emitter ->
         DatabaseHolder.refreshDatabase()?.orderDao()?.clearReorderFavourites()
         emitter.onSuccess(true)
     }
@@ -246,7 +246,7 @@ class LoginSessionUseCase @Inject constructor(
         emitter.onSuccess(true)
     }
 
-    fun clearOrders(): Single<Boolean> = Single.create { emitter ->
+    fun clearCoupons(): Single<Boolean> = Single.create { emitter ->
         DatabaseHolder.refreshDatabase()?.orderDao()?.clearCoupons()
         emitter.onSuccess(true)
     }

@@ -631,8 +631,8 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     // handleSourceNavigation is only ever reached from the fetchUserDetails
                     // callback below.
                     viewModel.clearMsrCards()
-                    viewModel.clearOrderHistory()
-                    viewModel.clearOrders()
+                    viewModel.clearReorderFavourites()
+                    viewModel.clearCoupons()
                     viewModel.clearEvents()
                     viewModel.ensureSessionToken()
                     (activity as HomeActivity).fetchUserDetails({ handleSourceNavigation() }, true)
@@ -870,7 +870,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
         if (source == "COLD_LOGIN_SCREEN") {
             (activity as HomeActivity).resetSessionFlags()
             viewModel.clearMsrCards()
-            viewModel.clearOrderHistory()
+            viewModel.clearReorderFavourites()
             viewModel.clearLoginDatabase()
             // The 1005 event and the logoutUser call run only when a login was active.
             if (AppPreferences.prefModel.isLogin) {
@@ -1327,7 +1327,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     }
                     (activity as HomeActivity).resetSessionFlags()
                     viewModel.clearMsrCards()
-                    viewModel.clearOrderHistory()
+                    viewModel.clearReorderFavourites()
                     viewModel.clearLoginDatabase()
                     val data = AppPreferences.prefModel
                     data.isPinSet = false

@@ -446,11 +446,11 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      */
     private fun clearUserData() {
         val pref = AppPreferences
-        // Preferences are cleared first, then the stored cards and order history. The logged-out flag
+        // Preferences are cleared first, then the stored cards and coupons. The logged-out flag
         // is written afterwards so the clear cannot undo it.
         pref.clearPreferences()
         profileSettingsViewModel.clearCards()
-        profileSettingsViewModel.clearOrderHistory()
+        profileSettingsViewModel.clearCoupons()
         val prefModel = pref.prefModel
         prefModel.isLogin = false
         pref.applyPrefModel(prefModel)

@@ -125,7 +125,7 @@ class WelcomeScreenFragment : BlankFragment(), BiometricListener {
     private fun continueAsGuest() {
         if (AppPreferences.prefModel.isLogin) {
             (activity as HomeActivity).resetSessionFlags()
-            ViewModelProvider(requireActivity(), daggerViewModelFactory)[LoginViewModel2::class.java].apply { clearMsrCards(); clearOrderHistory(); clearLoginDatabase() }
+            ViewModelProvider(requireActivity(), daggerViewModelFactory)[LoginViewModel2::class.java].apply { clearMsrCards(); clearReorderFavourites(); clearLoginDatabase() }
             AppUtils.clearWelcomeState(requireContext())
             MoECoreHelper.logoutUser(requireContext())
             AppPreferences.applyPrefModel(AppPreferences.prefModel.apply { isLogin = false; isPinSet = false; isBiometricEnabled = false; userLoginId = ""; tier = "Welcome"; authToken = null; refreshToken = null })

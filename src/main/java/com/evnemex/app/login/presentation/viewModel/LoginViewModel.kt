@@ -823,9 +823,9 @@ class LoginViewModel @Inject constructor(
         mDisposable.add(observer.subscribeWith(LoginCheckObserver()))
     }
 
-    fun clearOrdersObserve() {
+    fun clearCouponsObserve() {
         mDisposable.add(
-            loginLocalUseCase.clearOrders()
+            loginLocalUseCase.clearCoupons()
                 .subscribeWith(LoginStateObserver())
         )
     }
@@ -905,9 +905,9 @@ class LoginViewModel @Inject constructor(
     }
 
 
-    fun clearOrderDataObserve() {
+    fun clearReorderFavouritesObserve() {
         mDisposable.add(
-            signUpLocalUseCase.clearOrderData()
+            signUpLocalUseCase.clearReorderFavourites()
                 .subscribeWith(LogoutObserver())
         )
     }

@@ -860,8 +860,8 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         otpDigit3.value = ""
         otpDigit4.value = ""
     }
-    fun clearOrderHistory() {
-        disposables.add(loginLocalUseCase.clearOrderHistory()
+    fun clearReorderFavourites() {
+        disposables.add(loginLocalUseCase.clearReorderFavourites()
             .subscribeWith(ClearUserDataObserver()))
     }
     class ClearUserDataObserver : DisposableSingleObserver<Boolean>() {
@@ -870,8 +870,8 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         override fun onError(error: Throwable) {
         }
     }
-    fun clearOrders(){
-        disposables.add(loginLocalUseCase.clearOrders()
+    fun clearCoupons(){
+        disposables.add(loginLocalUseCase.clearCoupons()
             .subscribeWith(ClearLoginDataObserver()))
     }
     fun clearEvents(){

@@ -16,7 +16,7 @@ class AccountUseCases {
 
 
 
-    fun clearOrderHistory(): Single<Boolean> {
+    fun clearCoupons(): Single<Boolean> {
         return Single.create {
             // Each clear call fetches the database through refreshDatabase. When that returns
             // null, the dao call is skipped and success is still reported.
@@ -26,7 +26,7 @@ class AccountUseCases {
         }
     }
 
-    fun clearOrders(): Single<Boolean> {
+    fun clearCohortContent(): Single<Boolean> {
         return Single.create {
             val currentDb = DatabaseHolder.refreshDatabase()
             currentDb?.orderDao()?.deleteAllCohorts()

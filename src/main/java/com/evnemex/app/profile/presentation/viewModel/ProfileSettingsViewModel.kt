@@ -467,11 +467,11 @@ class ProfileSettingsViewModel @Inject constructor(
     }
 
     /**
-     * Clears stored order history. Success and failure are both ignored.
+     * Clears stored coupons. Success and failure are both ignored.
      */
-    fun clearOrderHistory() {
+    fun clearCoupons() {
         disposables.add(
-            profileLocalUseCase.clearOrderHistory()
+            profileLocalUseCase.clearCoupons()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(aBoolean: Boolean) {
                     }

@@ -568,9 +568,9 @@ class ProfileViewModel @Inject constructor(
         )
     }
 
-    fun observeClearOrders() {
+    fun observeClearCohortContent() {
         disposables.add(
-            profileLocalUseCase.clearOrders()
+            profileLocalUseCase.clearCohortContent()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
                     }
@@ -580,9 +580,9 @@ class ProfileViewModel @Inject constructor(
         )
     }
 
-    fun observeClearOrderHistory() {
+    fun observeClearCoupons() {
         disposables.add(
-            profileLocalUseCase.clearOrderHistory()
+            profileLocalUseCase.clearCoupons()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
                     }

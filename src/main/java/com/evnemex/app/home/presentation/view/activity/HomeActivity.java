@@ -277,8 +277,8 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         AppPreferences.INSTANCE.savePrefModel(pref);
         AppPreferences.INSTANCE.clearPreferences();
         ProfileViewModel account = new ViewModelProvider(this).get(ProfileViewModel.class);
-        account.observeClearOrders();
-        account.observeClearOrderHistory();
+        account.observeClearCohortContent();
+        account.observeClearCoupons();
         account.observeClearCart();
         account.observeClearCohortBanners();
         account.observeClearCards();
