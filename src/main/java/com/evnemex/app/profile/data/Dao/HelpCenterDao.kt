@@ -12,7 +12,7 @@ import app.reward.RewardsResponseModel
 interface HelpCenterDao {
 
     @Insert
-    fun insert(rewards: RewardsResponseModel)
+    fun insert(faqResponse: RewardsResponseModel)
 
     @Query("SELECT * FROM RewardsResponseModel")
     fun getAll(): List<RewardsResponseModel>?

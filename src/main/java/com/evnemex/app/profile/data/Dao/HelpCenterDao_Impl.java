@@ -56,11 +56,11 @@ public final class HelpCenterDao_Impl implements HelpCenterDao {
   }
 
   @Override
-  public void insert(final RewardsResponseModel rewards) {
+  public void insert(final RewardsResponseModel faqResponse) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRewardsResponseModel.insert(rewards);
+      __insertionAdapterOfRewardsResponseModel.insert(faqResponse);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
