@@ -10,12 +10,12 @@ import io.reactivex.Single
  */
 class LoginLocalRepoImpl : LoginLocalRepo {
 
-    override fun saveDeliveryAddress(loginModel: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel> =
+    override fun saveDeliveryAddress(address: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel> =
         Single.create { emitter ->
             try {
                 DatabaseHolder.refreshDatabase()?.getAddressDao()?.clearAddresses()
-                DatabaseHolder.refreshDatabase()?.getAddressDao()?.insertAddress(loginModel)
-                emitter.onSuccess(loginModel)
+                DatabaseHolder.refreshDatabase()?.getAddressDao()?.insertAddress(address)
+                emitter.onSuccess(address)
             } catch (e: Exception) {
                 emitter.onError(e)
             }

@@ -7,5 +7,5 @@ import io.reactivex.Single
  * Input and emitted item share one type, DeliveryAddressResponseModel.
  */
 interface LoginLocalRepo {
-    fun saveDeliveryAddress(loginModel: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel>
+    fun saveDeliveryAddress(address: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel>
 }

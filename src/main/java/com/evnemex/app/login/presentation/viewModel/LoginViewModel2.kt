@@ -718,8 +718,8 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                 }))
 
     }
-    fun saveDeliveryAddress(event: DeliveryAddressResponseModel, key: UiEvent?) {
-        disposables.add(loginLocalUseCase.saveDeliveryAddress(event)
+    fun saveDeliveryAddress(address: DeliveryAddressResponseModel, key: UiEvent?) {
+        disposables.add(loginLocalUseCase.saveDeliveryAddress(address)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<DeliveryAddressResponseModel>() {
