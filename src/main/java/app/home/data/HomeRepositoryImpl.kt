@@ -33,7 +33,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getRecentOrders(): Single<Response<JsonObject>> {
+    override fun refreshRewardSummary(): Single<Response<JsonObject>> {
         // Sends Authorization without checking login state, so a guest sends whatever value is
         // stored.
         val headers: MutableMap<String, String> = HashMap()
@@ -41,13 +41,13 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         return api.refreshRewardSummary(headers)
     }
 
-    override fun getPublicMenu(): Single<Response<JsonObject>>? {
+    override fun getProfile(): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getAuthToken()
         return api.getProfile(headers)
     }
 
-    override fun getRewardSummary(): Single<Response<JsonObject>> {
+    override fun listFavoriteProducts(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getAuthToken()
         return api.listFavoriteProducts(headers)
@@ -79,7 +79,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         return api.getFaqs(headers)
     }
 
-    override fun createGuestToken(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
+    override fun createDeviceToken(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             // The logged-in path keeps the device id, and only the guest path clears it.
@@ -108,13 +108,13 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         return api.listSubscriptionProducts(headers, subscriptionOfferRequestModel)
     }
 
-    override fun getPublicCohortCoupons(type: String?, offset: String?): Single<Response<JsonObject>>? {
+    override fun getCohortCoupons(tier: String?, stars: String?): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getAuthToken()
-            // A null type or offset is sent as an empty string, e.g. (null, "20") becomes ("",
+            // A null tier or stars is sent as an empty string, e.g. (null, "20") becomes ("",
             // "20").
-            api.getCohortCoupons(headers, type ?: "", offset ?: "")
+            api.getCohortCoupons(headers, tier ?: "", stars ?: "")
         } else {
             val headers: MutableMap<String, String> = HashMap()
             // Guest coupons are requested with an empty header map, without a GuestToken.
@@ -122,7 +122,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getCohortBanners(): Single<Response<JsonObject>> {
+    override fun listFavouriteReorder(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getAuthToken()
         // Always requests a fixed count of 10.
@@ -135,12 +135,12 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         return api.resetPin(headers, whatsAppResetPinReqModel)
     }
 
-    override fun getCohortContent(type: String?, offset: String?): Single<Response<JsonObject>> {
+    override fun getCohortBanners(tier: String?, stars: String?): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getAuthToken()
-            // A null type or offset is sent as an empty string. The guest path drops both.
-            api.getCohortBanners(headers, type ?: "", offset ?: "")
+            // A null tier or stars is sent as an empty string. The guest path drops both.
+            api.getCohortBanners(headers, tier ?: "", stars ?: "")
         } else {
             val headers: MutableMap<String, String> = HashMap()
             headers["GuestToken"] = AppUtils.getGuestToken()
@@ -148,15 +148,15 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getPublicCohortBanners(type: String?, offset: String?): Single<Response<JsonObject>> {
+    override fun getCohortContent(tier: String?, stars: String?): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getAuthToken()
-            api.getCohortContent(headers, type ?: "", offset ?: "")
+            api.getCohortContent(headers, tier ?: "", stars ?: "")
         } else {
             val headers: MutableMap<String, String> = HashMap()
             headers["GuestToken"] = AppUtils.getGuestToken()
-            // The guest path ignores type and offset.
+            // The guest path ignores tier and stars.
             api.getCohortContentV2(headers)
         }
     }
@@ -176,7 +176,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         return api.getDummyMenu(headers)
     }
 
-    override fun listSequences(): Single<Response<JsonObject>> {
+    override fun getRecentOrders(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getAuthToken()
@@ -188,7 +188,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getProfile(): Single<Response<JsonObject>> {
+    override fun getDashboardVideos(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
         headers["GuestToken"] = AppUtils.getGuestToken()

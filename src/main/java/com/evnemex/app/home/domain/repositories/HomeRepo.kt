@@ -16,26 +16,23 @@ import app.domain.request.AppInfoRequest
 interface HomeRepo {
     fun getMenu(storeId: String, channel: String):Single<Response<JsonObject>>
     fun getStore(body: StoreRequest):Single<Response<JsonObject>>
-    fun getPublicMenu():Single<Response<JsonObject>>?
+    fun getProfile():Single<Response<JsonObject>>?
      fun getDummyMenu():Single<Response<JsonObject>>
     fun getPublicStore():Single<Response<JsonObject>>?
 
-    fun getProfile():Single<Response<JsonObject>>
-    fun getRecentOrders(): Single<Response<JsonObject>>
+    fun getDashboardVideos():Single<Response<JsonObject>>
+    fun refreshRewardSummary(): Single<Response<JsonObject>>
     fun getPromotion(promotionId: Int): Single<Response<JsonObject>>?
 
     fun checkVersion(appInfoRequest: AppInfoRequest):Single<Response<JsonObject>>
 
-    fun createGuestToken(request: DeviceTokenRequest):Single<Response<JsonObject>>
+    fun createDeviceToken(request: DeviceTokenRequest):Single<Response<JsonObject>>
 
-    fun getCohortBanners(): Single<Response<JsonObject>>
+    fun listFavouriteReorder(): Single<Response<JsonObject>>
 
-    fun getPublicCohortBanners(tier: String?, stars: String?): Single<Response<JsonObject>>
+    fun getCohortContent(tier: String?, stars: String?): Single<Response<JsonObject>>
 
-    /**
-     * Takes stars first, while HomeRemoteApi.getCohortContent takes tier first.
-     */
-    fun getCohortContent(stars: String?, cohort: String?,): Single<Response<JsonObject>>
+    fun getCohortBanners(tier: String?, stars: String?,): Single<Response<JsonObject>>
 
 
     fun setPin( body: SetPinRequestModel,): Single<Response<JsonObject>>
@@ -46,13 +43,13 @@ interface HomeRepo {
         whatsAppResetPinReqModel: WhatsAppResetPinReqModel
                  ): Single<Response<JsonObject>>?
 
-    fun getRewardSummary(): Single<Response<JsonObject>>
+    fun listFavoriteProducts(): Single<Response<JsonObject>>
 
     /**
      * These defaults return null, so an implementation that does not override them yields no call
      * and callers must handle null.
      */
-    fun getPublicCohortCoupons(tier: String?,stars: String?): Single<Response<JsonObject>>? {
+    fun getCohortCoupons(tier: String?,stars: String?): Single<Response<JsonObject>>? {
         return null
     }
 
@@ -60,7 +57,7 @@ interface HomeRepo {
         return null
     }
 
-    fun listSequences(): Single<Response<JsonObject>>
+    fun getRecentOrders(): Single<Response<JsonObject>>
 
     fun listSubscriptionProducts(request: SubscriptionOfferRequestModel): Single<Response<JsonObject>>? {
         return null

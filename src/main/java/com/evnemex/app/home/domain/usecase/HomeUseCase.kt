@@ -63,7 +63,7 @@ class HomeUseCase @Inject constructor(
     }
 
     fun getDashboardVideo(): Single<Resource?> {
-        return repo.getProfile().map { response ->
+        return repo.getDashboardVideos().map { response ->
             handleResponse(response, UiEvent.DASHBOARD_VIDEO)
         }
     }
@@ -73,7 +73,7 @@ class HomeUseCase @Inject constructor(
      * missing level sends "0". The tier is passed through unchanged, including null.
      */
     fun getCouponsList(tier: String?, level : Int?): Single<Resource?> {
-        return repo.getPublicCohortCoupons(tier, level?.toString() ?: "0")!!.map { response ->
+        return repo.getCohortCoupons(tier, level?.toString() ?: "0")!!.map { response ->
             handleResponse(response, UiEvent.COUPONS_LIST)
         }
     }
@@ -84,7 +84,7 @@ class HomeUseCase @Inject constructor(
     }
 
     fun getFavouriteMenu(): Single<Resource?> {
-        return repo.getRewardSummary().map { response ->
+        return repo.listFavoriteProducts().map { response ->
             handleResponse(response, UiEvent.FAVOURITE_MENU)
         }
     }
@@ -121,7 +121,7 @@ class HomeUseCase @Inject constructor(
     }
 
     fun getViewProfile(): Single<Resource?> {
-        return repo.getPublicMenu()!!.map { response ->
+        return repo.getProfile()!!.map { response ->
             handleResponse(response, UiEvent.VIEW_PROFILE)
         }
     }
@@ -130,13 +130,13 @@ class HomeUseCase @Inject constructor(
      * Same level handling as getCouponsList: a null level is sent as "0".
      */
     fun getcohortContent(tier: String?, level: Int?): Single<Resource?> {
-        return repo.getPublicCohortBanners(tier, level?.toString() ?: "0").map { response ->
+        return repo.getCohortContent(tier, level?.toString() ?: "0").map { response ->
             handleResponse(response, UiEvent.COHORT_CONTENT)
         }
     }
 
     fun getRecentOrder(): Single<Resource?> {
-        return repo.listSequences().map { response ->
+        return repo.getRecentOrders().map { response ->
             handleResponse(response, UiEvent.HOME_RECENT_ORDER)
         }
     }
@@ -148,13 +148,13 @@ class HomeUseCase @Inject constructor(
     }
 
     fun saveDeviceToken(deviceTokenRequestModel: DeviceTokenRequest): Single<Resource?> {
-        return repo.createGuestToken(deviceTokenRequestModel).map { response ->
+        return repo.createDeviceToken(deviceTokenRequestModel).map { response ->
             handleResponse(response, UiEvent.SAVE_DEVICE_TOKEN)
         }
     }
 
     fun getReorderFav(): Single<Resource?> {
-        return repo.getCohortBanners().map { response ->
+        return repo.listFavouriteReorder().map { response ->
             handleResponse(response, UiEvent.REORDER_FAVOURITE)
         }
     }
@@ -174,7 +174,7 @@ class HomeUseCase @Inject constructor(
     }
 
     fun rewardsRefresh(): Single<Resource?> {
-        return repo.getRecentOrders().map { response ->
+        return repo.refreshRewardSummary().map { response ->
             handleResponse(response, UiEvent.REWARDS_REFRESH)
         }
     }
@@ -340,7 +340,7 @@ class HomeUseCase @Inject constructor(
     }
 
     fun getCohortBanner(tier: String?, level: Int?): Single<Resource?> {
-        return repo.getCohortContent(tier, level?.toString() ?: "0").map { response ->
+        return repo.getCohortBanners(tier, level?.toString() ?: "0").map { response ->
             handleResponse(response, UiEvent.COHORT_BANNER)
         }
     }
