@@ -148,7 +148,7 @@ interface HomeRemoteApi {
     @GET("api/cms/cohortcontent/v1/get/banners")
     fun getCohortBanners(
         @HeaderMap headers: Map<String, String>,
-        @Query("tier") tester: String,
+        @Query("tier") tier: String,
         @Query("stars") stars: String,
     ): Single<Response<JsonObject>>
 
