@@ -129,7 +129,7 @@ class HomeUseCase @Inject constructor(
     /**
      * Same level handling as getCouponsList: a null level is sent as "0".
      */
-    fun getcohortContent(tier: String?, level: Int?): Single<Resource?> {
+    fun getCohortContent(tier: String?, level: Int?): Single<Resource?> {
         return repo.getCohortContent(tier, level?.toString() ?: "0").map { response ->
             handleResponse(response, UiEvent.COHORT_CONTENT)
         }

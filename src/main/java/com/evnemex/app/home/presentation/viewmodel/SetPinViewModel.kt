@@ -108,7 +108,7 @@ class SetPinViewModel @Inject constructor(
     fun loadDashboard(loggedIn: Boolean, tier: String?) {
         call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
         // kept too where the Account tab reads its invite (referral) content
-        call(homeRemoteUseCase.getcohortContent(tier, null).doOnSuccess { result ->
+        call(homeRemoteUseCase.getCohortContent(tier, null).doOnSuccess { result ->
             (result?.data as? CohortResponseModel)?.let { DatabaseHolder.refreshDatabase()?.orderDao()?.run { deleteAllCohorts(); insertCohort(it) }; saveCohortMessages(it) }
         }, sectionLiveData)
         call(homeRemoteUseCase.getDashboardVideo(), sectionLiveData)
