@@ -17,27 +17,27 @@ class SetPinAuthRefreshHandler(
         // nothing.
         when (action!!) {
             UiEvent.SET_PIN -> viewModel.submitPinCheck()
-            UiEvent.MSR_CARD -> viewModel.updateStatus(
+            UiEvent.MSR_CARD -> viewModel.loadCards(
                 viewModel.pageNumber,
                 viewModel.storeId
             )
             UiEvent.GET_STORE -> viewModel.refreshStoreDetail(viewModel.storeRequest)
             UiEvent.MENU_DATA -> viewModel.loadMenuData()
-            UiEvent.FAVOURITE_MENU -> viewModel.refreshOrders()
+            UiEvent.FAVOURITE_MENU -> viewModel.loadFavouriteMenu()
             UiEvent.COFFEE_BLOG -> viewModel.loadCoffeeBlogs()
-            UiEvent.SAVED_COFFEE_BLOG -> viewModel.refreshEvents()
+            UiEvent.SAVED_COFFEE_BLOG -> viewModel.loadSavedBlogs()
             UiEvent.UPDATE_LINE_ITEM -> viewModel.forwardUpdateRequest(
                 viewModel.updateItemToBasketRequestModel
             )
             UiEvent.DELETE_LINE_ITEM -> viewModel.deleteLineItem(
-                viewModel.currentCity,
-                viewModel.accountId
+                viewModel.itemBasketId,
+                viewModel.lineItemId
             )
             UiEvent.GET_ACTIVE_BASKET -> viewModel.loadActiveBasket()
-            UiEvent.GET_BASKET_ITEM -> viewModel.loadBasketItems(viewModel.currentCity)
+            UiEvent.GET_BASKET_ITEM -> viewModel.loadBasketItems(viewModel.itemBasketId)
             UiEvent.DELETE_BASKET -> viewModel.deleteBasket(viewModel.basketId)
             UiEvent.REWARD_FAQ -> viewModel.loadFaq()
-            UiEvent.PROMOTION_DETAIL -> viewModel.updateCount(viewModel.promotionId)
+            UiEvent.PROMOTION_DETAIL -> viewModel.loadPromotionDetail(viewModel.promotionId)
             UiEvent.GET_STORE_BY_ID -> viewModel.loadStoreById(viewModel.storeDetailsRequest)
             // subscriptionOffer must already be set, otherwise this throws.
             UiEvent.FEEDBACK_ORDER -> viewModel.forwardSubscriptionOffer(

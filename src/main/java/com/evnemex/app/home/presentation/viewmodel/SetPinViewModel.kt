@@ -119,7 +119,7 @@ class SetPinViewModel @Inject constructor(
             call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)
             call(homeRemoteUseCase.rewardsRefresh(), sectionLiveData)
             call(homeRemoteUseCase.getRecentOrder(), sectionLiveData)
-            refreshEvents()
+            loadSavedBlogs()
         }
     }
 
@@ -161,14 +161,14 @@ class SetPinViewModel @Inject constructor(
     fun loadCoffeeBlogs() = call(blogUseCase.getBlogList(), sectionLiveData)
 
     /** Keeps the downloaded blogs as the one cached row the blog hub, its search and the saved list read. */
-    fun fetchCoffeeBlogs(blogs: CoffeeBlogResponseModel) {
+    fun saveCoffeeBlogs(blogs: CoffeeBlogResponseModel) {
         disposables.add(Completable.fromAction { DatabaseHolder.refreshDatabase()?.blogDao()?.run { clearBlogs(); insertBlog(blogs) } }
             .subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
     fun loadFaq() = call(homeRemoteUseCase.getRewardFaq(), sectionLiveData)
 
-    fun updateCount(promotionId: Int) {
+    fun loadPromotionDetail(promotionId: Int) {
         this.promotionId = promotionId
         call(homeRemoteUseCase.getPromotionDetail(promotionId), sectionLiveData)
     }
@@ -178,14 +178,14 @@ class SetPinViewModel @Inject constructor(
     var storeId = ""
     var storeRequest: StoreRequest? = null
     var updateItemToBasketRequestModel: CartLineItem? = null
-    var currentCity = ""
-    var accountId = ""
+    var itemBasketId = ""
+    var lineItemId = ""
     var basketId = ""
     var storeDetailsRequest: StoreIdRequest? = null
     var subscriptionOffer: SubscriptionOfferRequestModel? = null
 
     /** The user's stored-value cards. */
-    fun updateStatus(pageNumber: Int, storeId: String) {
+    fun loadCards(pageNumber: Int, storeId: String) {
         this.pageNumber = pageNumber
         this.storeId = storeId
         call(orderUseCase.getCards(), sectionLiveData)
@@ -198,26 +198,26 @@ class SetPinViewModel @Inject constructor(
 
     fun loadMenuData() = call(homeRemoteUseCase.getMenuData(storeId, AppPreferences.prefModel.orderingChannel ?: ""), sectionLiveData)
 
-    fun refreshOrders() = call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)
+    fun loadFavouriteMenu() = call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)
 
-    fun refreshEvents() = call(blogUseCase.getSavedBlogList(), sectionLiveData)
+    fun loadSavedBlogs() = call(blogUseCase.getSavedBlogList(), sectionLiveData)
 
     fun forwardUpdateRequest(request: CartLineItem?) {
         updateItemToBasketRequestModel = request ?: return
         call(orderUseCase.updateItemToBasket(request), sectionLiveData)
     }
 
-    /** Deletes the line accountId of the basket currentCity (the names its refresh handler reads). */
+    /** Deletes a basket line, kept in itemBasketId and lineItemId for its refresh handler. */
     fun deleteLineItem(basketId: String, lineItemId: String) {
-        currentCity = basketId
-        accountId = lineItemId
+        itemBasketId = basketId
+        this.lineItemId = lineItemId
         call(orderUseCase.deleteLineItem(basketId, lineItemId), sectionLiveData)
     }
 
     fun loadActiveBasket() = call(orderUseCase.getActiveBasket(), sectionLiveData)
 
     fun loadBasketItems(basketId: String) {
-        currentCity = basketId
+        itemBasketId = basketId
         call(orderUseCase.getBasketItems(basketId), sectionLiveData)
     }
 

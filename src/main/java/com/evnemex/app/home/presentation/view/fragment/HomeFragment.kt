@@ -146,7 +146,7 @@ class HomeFragment : Fragment(), CommonCallBack {
         val blogs = coffeeBlogResponseModel ?: return
         val saved = savedCoffeeBlogResponseModel?.response?.blogsList.orEmpty()
         blogs.response.data.forEach { category -> category.attributes.blogContent.forEach { it.isSaved = it.id in saved } }
-        viewModel.fetchCoffeeBlogs(blogs)
+        viewModel.saveCoffeeBlogs(blogs)
     }
 
     private fun showStars(profile: app.profile.model.ViewProfileModel) {

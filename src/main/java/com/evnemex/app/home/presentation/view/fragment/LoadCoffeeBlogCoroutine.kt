@@ -9,8 +9,8 @@ internal class LoadCoffeeBlogCoroutine(private val fragment: HomeFragment) :
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         applyServiceCallback(fragment, buildServiceCallback(fragment, fragment.savedCoffeeBlogResponseModel))
         fragment.updateCartView()
-        // Runs last, so the fetch reads coffeeBlogResponseModel after the saved response is
+        // Runs last, so the save reads coffeeBlogResponseModel after the saved response is
         // applied and the cart refreshed.
-        fragment.viewModel.fetchCoffeeBlogs(fragment.coffeeBlogResponseModel)
+        fragment.viewModel.saveCoffeeBlogs(fragment.coffeeBlogResponseModel)
     }
 }
