@@ -232,9 +232,9 @@ class RewardsViewModel @Inject constructor(
         }
     }
 
-    private fun updateProfileHeaderRemote(userName: String, starCount: String) {
+    private fun fetchTierDetail(tier: String, starBalance: String) {
         compositeDisposable.add(
-                rewardRemoteUseCase.getTierDetail(userName, starCount).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                rewardRemoteUseCase.getTierDetail(tier, starBalance).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         { handleResponseStatus(it!!) },
                         { emitDefaultErrorMessage() }
                 )
@@ -251,7 +251,7 @@ class RewardsViewModel @Inject constructor(
         )
     }
 
-    private fun loadWriteToUsForm() {
+    private fun loadViewProfile() {
         compositeDisposable.add( rewardRemoteUseCase.getViewProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -261,7 +261,7 @@ class RewardsViewModel @Inject constructor(
         )
     }
 
-    private fun submitWriteToUsRequestRemote() {
+    private fun loadWriteToUsDetails() {
                 compositeDisposable.add(
                         rewardRemoteUseCase.getWriteToUs().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe {
                                 // Progress is shown at the start and hidden again on both
@@ -452,7 +452,7 @@ class RewardsViewModel @Inject constructor(
         fun viewProfileCheckInternet() {
                 val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
                         if (hasInternet) {
-                                loadWriteToUsForm()
+                                loadViewProfile()
                         } else {
                                 emitNoInternetError()
                         }
@@ -486,7 +486,7 @@ class RewardsViewModel @Inject constructor(
     fun getWriteToUsCheckInternet() {
         val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
-                submitWriteToUsRequestRemote()
+                loadWriteToUsDetails()
             } else {
                 emitNoInternetError()
             }
@@ -546,13 +546,13 @@ class RewardsViewModel @Inject constructor(
                                 if(!AppPreferences.prefModel.isLogin) {
                                         // Logged-out users are requested as "GUEST_USER" with an
                                         // empty star count.
-                                        updateProfileHeaderRemote("GUEST_USER", "")
+                                        fetchTierDetail("GUEST_USER", "")
                                 } else {
                                         // A missing profile or first name falls back to "Welcome",
                                         // which is sent as "WELCOME".
                                         val userName = (profileData?.firstName ?: "Welcome").uppercase()
                                         val starCount = profileData?.starBalance?.let { ViewUtils.parseInt(it) }
-                                        updateProfileHeaderRemote(
+                                        fetchTierDetail(
                                                 userName,
                                                 starCount?.toString() ?: ""
                                         )
