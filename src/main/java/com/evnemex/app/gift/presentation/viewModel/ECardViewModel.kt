@@ -80,7 +80,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
 
     lateinit var composeECardRequestModel : ComposeECardRequestModel
     // True once a cached e-card has been published from the local database
-    private var submitting  : MutableLiveData<Boolean> =MutableLiveData(false)
+    private var cachedCardShown  : MutableLiveData<Boolean> =MutableLiveData(false)
     val cardNameLine: MutableLiveData<Drawable> = MutableLiveData()
     val amountErrorVisibility = MutableLiveData(View.GONE)
     val cardNameErrorVisibility = MutableLiveData(View.GONE)
@@ -124,8 +124,8 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
         return headerTitle
     }
 
-    fun getSubmittingValue(): MutableLiveData<Boolean> {
-        return submitting
+    fun getCachedCardShown(): MutableLiveData<Boolean> {
+        return cachedCardShown
     }
     fun getSubmitEnabled(): MutableLiveData<Boolean> {
         return submitEnabled
@@ -246,7 +246,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                 requestECardDetails()
             }else{
                 // No offline message once a cached card is already shown
-                if(getSubmittingValue().value != true)
+                if(getCachedCardShown().value != true)
                     postNoInternet()
             }
         }
@@ -377,7 +377,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                 override fun onSuccess(data: ECardResponseModel) {
                     // Set before publishing so that later network results and the offline banner
                     // are suppressed while the cached card is shown.
-                    getSubmittingValue().value = true
+                    getCachedCardShown().value = true
                     cardResult.value =
                         Resource.success(data,
                             UiEvent.MSR_CARD
@@ -386,9 +386,9 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
 
                 }
                 override fun onError(error: Throwable) {
-                    // A failed cache read leaves `submitting` false, so the network result
+                    // A failed cache read leaves `cachedCardShown` false, so the network result
                     // published later in `cacheECardAndPublish` is shown.
-                    getSubmittingValue().value = false
+                    getCachedCardShown().value = false
                     checkInternetConnection()
                 }
             })
@@ -470,7 +470,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
 
     /**
      * Clearing before inserting replaces any earlier cached response. The card is then re-read and
-     * published only while `submitting` is false. Once a cached card has been shown, a fresh
+     * published only while `cachedCardShown` is false. Once a cached card has been shown, a fresh
      * server response is stored but does not replace what is on screen.
      */
     private fun cacheECardAndPublish(data: ECardResponseModel) {
@@ -492,9 +492,9 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ECardResponseModel>() {
                     override fun onSuccess(t: ECardResponseModel) {
-                        // A null `submitting` value also skips publishing, because the check is
+                        // A null `cachedCardShown` value also skips publishing, because the check is
                         // `== false` and not `!= true`.
-                        if (getSubmittingValue().value == false) cardResult.value = Resource.success(
+                        if (getCachedCardShown().value == false) cardResult.value = Resource.success(
                             t,
                             UiEvent.MSR_CARD
                         )
@@ -517,7 +517,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                 sendComposeRequest(request)
             } else {
                 // Same rule as in `checkInternetConnection`: no offline banner over a cached card.
-                if (getSubmittingValue().value != true) postNoInternet()
+                if (getCachedCardShown().value != true) postNoInternet()
             }
         }
         try {
