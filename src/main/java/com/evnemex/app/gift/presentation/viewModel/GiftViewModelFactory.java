@@ -20,28 +20,28 @@ import javax.inject.Provider;
 public final class GiftViewModelFactory implements Factory<ECardViewModel> {
   private final Provider<GiftCardUseCase> eCardUseCase;
 
-  private final Provider<GiftCardValidator> giftUseCase;
+  private final Provider<GiftCardValidator> giftCardValidator;
 
   public GiftViewModelFactory(Provider<GiftCardUseCase> eCardUseCase,
-      Provider<GiftCardValidator> giftUseCase) {
+      Provider<GiftCardValidator> giftCardValidator) {
     this.eCardUseCase = eCardUseCase;
-    this.giftUseCase = giftUseCase;
+    this.giftCardValidator = giftCardValidator;
   }
 
   @Override
   public ECardViewModel get() {
-    return newInstance(eCardUseCase.get(), giftUseCase.get());
+    return newInstance(eCardUseCase.get(), giftCardValidator.get());
   }
 
   public static GiftViewModelFactory create(Provider<GiftCardUseCase> eCardUseCase,
-      Provider<GiftCardValidator> giftUseCase) {
-    return new GiftViewModelFactory(eCardUseCase, giftUseCase);
+      Provider<GiftCardValidator> giftCardValidator) {
+    return new GiftViewModelFactory(eCardUseCase, giftCardValidator);
   }
 
-  // Parameter order follows the ECardViewModel constructor: eCardUseCase first, then giftUseCase,
-  // which holds the GiftCardValidator.
+  // Parameter order follows the ECardViewModel constructor: eCardUseCase first, then
+  // giftCardValidator.
   public static ECardViewModel newInstance(GiftCardUseCase eCardUseCase,
-      GiftCardValidator giftUseCase) {
-    return new ECardViewModel(eCardUseCase, giftUseCase);
+      GiftCardValidator giftCardValidator) {
+    return new ECardViewModel(eCardUseCase, giftCardValidator);
   }
 }

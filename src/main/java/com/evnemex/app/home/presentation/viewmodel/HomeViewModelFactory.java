@@ -21,44 +21,44 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
-  private final Provider<HomeDataUseCase> homeOrderUseCase;
+  private final Provider<HomeDataUseCase> homeDataUseCase;
 
   private final Provider<HomeUseCase> homeUseCase;
 
-  private final Provider<MenuCartUseCase> orderHistoryUseCase;
+  private final Provider<MenuCartUseCase> menuCartUseCase;
 
   private final Provider<OrderApiUseCase> orderUseCase;
 
-  private final Provider<EventUseCase> eventRewardUseCase;
+  private final Provider<EventUseCase> eventUseCase;
 
-  public HomeViewModelFactory(Provider<HomeDataUseCase> homeOrderUseCase,
-      Provider<HomeUseCase> homeUseCase, Provider<MenuCartUseCase> orderHistoryUseCase,
-      Provider<OrderApiUseCase> orderUseCase, Provider<EventUseCase> eventRewardUseCase) {
-    this.homeOrderUseCase = homeOrderUseCase;
+  public HomeViewModelFactory(Provider<HomeDataUseCase> homeDataUseCase,
+      Provider<HomeUseCase> homeUseCase, Provider<MenuCartUseCase> menuCartUseCase,
+      Provider<OrderApiUseCase> orderUseCase, Provider<EventUseCase> eventUseCase) {
+    this.homeDataUseCase = homeDataUseCase;
     this.homeUseCase = homeUseCase;
-    this.orderHistoryUseCase = orderHistoryUseCase;
+    this.menuCartUseCase = menuCartUseCase;
     this.orderUseCase = orderUseCase;
-    this.eventRewardUseCase = eventRewardUseCase;
+    this.eventUseCase = eventUseCase;
   }
 
   @Override
   public HomeViewModel get() {
     // Providers are called left to right, in constructor order. If one throws, the later ones are
     // not asked and no view model is built.
-    return newInstance(homeOrderUseCase.get(), homeUseCase.get(), orderHistoryUseCase.get(), orderUseCase.get(), eventRewardUseCase.get());
+    return newInstance(homeDataUseCase.get(), homeUseCase.get(), menuCartUseCase.get(), orderUseCase.get(), eventUseCase.get());
   }
 
-  public static HomeViewModelFactory create(Provider<HomeDataUseCase> homeOrderUseCase,
-      Provider<HomeUseCase> homeUseCase, Provider<MenuCartUseCase> orderHistoryUseCase,
-      Provider<OrderApiUseCase> orderUseCase, Provider<EventUseCase> eventRewardUseCase) {
-    return new HomeViewModelFactory(homeOrderUseCase, homeUseCase, orderHistoryUseCase, orderUseCase, eventRewardUseCase);
+  public static HomeViewModelFactory create(Provider<HomeDataUseCase> homeDataUseCase,
+      Provider<HomeUseCase> homeUseCase, Provider<MenuCartUseCase> menuCartUseCase,
+      Provider<OrderApiUseCase> orderUseCase, Provider<EventUseCase> eventUseCase) {
+    return new HomeViewModelFactory(homeDataUseCase, homeUseCase, menuCartUseCase, orderUseCase, eventUseCase);
   }
 
   // Argument order must match the HomeViewModel constructor. Adding a dependency means changing
   // the fields, both constructors, get(), create and this method together.
-  public static HomeViewModel newInstance(HomeDataUseCase homeOrderUseCase, HomeUseCase homeUseCase,
-      MenuCartUseCase orderHistoryUseCase, OrderApiUseCase orderUseCase,
-      EventUseCase eventRewardUseCase) {
-    return new HomeViewModel(homeOrderUseCase, homeUseCase, orderHistoryUseCase, orderUseCase, eventRewardUseCase);
+  public static HomeViewModel newInstance(HomeDataUseCase homeDataUseCase, HomeUseCase homeUseCase,
+      MenuCartUseCase menuCartUseCase, OrderApiUseCase orderUseCase,
+      EventUseCase eventUseCase) {
+    return new HomeViewModel(homeDataUseCase, homeUseCase, menuCartUseCase, orderUseCase, eventUseCase);
   }
 }

@@ -26,66 +26,66 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class MainViewModelFactory implements Factory<SetPinViewModel> {
-  private final Provider<HomeDataUseCase> homeOrderUseCase;
+  private final Provider<HomeDataUseCase> homeDataUseCase;
 
   private final Provider<HomeUseCase> homeUseCase;
 
   private final Provider<NewsListUseCase> newsUseCase;
 
-  private final Provider<NewsUseCaseConstants> homeCouponUseCase;
+  private final Provider<NewsUseCaseConstants> newsUseCaseConstants;
 
   private final Provider<BlogUseCase> blogUseCase;
 
-  private final Provider<MenuCartUseCase> orderHistoryUseCase;
+  private final Provider<MenuCartUseCase> menuCartUseCase;
 
   private final Provider<OrderApiUseCase> orderUseCase;
 
-  private final Provider<GiftCardValidator> giftUseCase;
+  private final Provider<GiftCardValidator> giftCardValidator;
 
   private final Provider<TrackOrderUseCase> trackOrderUseCase;
 
-  private final Provider<EventUseCase> eventRewardUseCase;
+  private final Provider<EventUseCase> eventUseCase;
 
-  public MainViewModelFactory(Provider<HomeDataUseCase> homeOrderUseCase,
+  public MainViewModelFactory(Provider<HomeDataUseCase> homeDataUseCase,
       Provider<HomeUseCase> homeUseCase, Provider<NewsListUseCase> newsUseCase,
-      Provider<NewsUseCaseConstants> homeCouponUseCase, Provider<BlogUseCase> blogUseCase,
-      Provider<MenuCartUseCase> orderHistoryUseCase, Provider<OrderApiUseCase> orderUseCase,
-      Provider<GiftCardValidator> giftUseCase, Provider<TrackOrderUseCase> trackOrderUseCase,
-      Provider<EventUseCase> eventRewardUseCase) {
-    this.homeOrderUseCase = homeOrderUseCase;
+      Provider<NewsUseCaseConstants> newsUseCaseConstants, Provider<BlogUseCase> blogUseCase,
+      Provider<MenuCartUseCase> menuCartUseCase, Provider<OrderApiUseCase> orderUseCase,
+      Provider<GiftCardValidator> giftCardValidator, Provider<TrackOrderUseCase> trackOrderUseCase,
+      Provider<EventUseCase> eventUseCase) {
+    this.homeDataUseCase = homeDataUseCase;
     this.homeUseCase = homeUseCase;
     this.newsUseCase = newsUseCase;
-    this.homeCouponUseCase = homeCouponUseCase;
+    this.newsUseCaseConstants = newsUseCaseConstants;
     this.blogUseCase = blogUseCase;
-    this.orderHistoryUseCase = orderHistoryUseCase;
+    this.menuCartUseCase = menuCartUseCase;
     this.orderUseCase = orderUseCase;
-    this.giftUseCase = giftUseCase;
+    this.giftCardValidator = giftCardValidator;
     this.trackOrderUseCase = trackOrderUseCase;
-    this.eventRewardUseCase = eventRewardUseCase;
+    this.eventUseCase = eventUseCase;
   }
 
   @Override
   public SetPinViewModel get() {
     // Ten provider calls run in this fixed left-to-right order on each get(). If any one fails,
     // the rest are not asked. On success the result is a new SetPinViewModel.
-    return newInstance(homeOrderUseCase.get(), homeUseCase.get(), newsUseCase.get(), homeCouponUseCase.get(), blogUseCase.get(), orderHistoryUseCase.get(), orderUseCase.get(), giftUseCase.get(), trackOrderUseCase.get(),eventRewardUseCase.get());
+    return newInstance(homeDataUseCase.get(), homeUseCase.get(), newsUseCase.get(), newsUseCaseConstants.get(), blogUseCase.get(), menuCartUseCase.get(), orderUseCase.get(), giftCardValidator.get(), trackOrderUseCase.get(),eventUseCase.get());
   }
 
-  public static MainViewModelFactory create(Provider<HomeDataUseCase> homeOrderUseCase,
+  public static MainViewModelFactory create(Provider<HomeDataUseCase> homeDataUseCase,
       Provider<HomeUseCase> homeUseCase, Provider<NewsListUseCase> newsUseCase,
-      Provider<NewsUseCaseConstants> homeCouponUseCase, Provider<BlogUseCase> blogUseCase,
-      Provider<MenuCartUseCase> orderHistoryUseCase, Provider<OrderApiUseCase> orderUseCase,
-      Provider<GiftCardValidator> giftUseCase, Provider<TrackOrderUseCase> trackOrderUseCase,
-          Provider<EventUseCase> eventRewardUseCase) {
+      Provider<NewsUseCaseConstants> newsUseCaseConstants, Provider<BlogUseCase> blogUseCase,
+      Provider<MenuCartUseCase> menuCartUseCase, Provider<OrderApiUseCase> orderUseCase,
+      Provider<GiftCardValidator> giftCardValidator, Provider<TrackOrderUseCase> trackOrderUseCase,
+          Provider<EventUseCase> eventUseCase) {
     // Passes the ten providers through in constructor-parameter order. They are stored as given,
     // with no null check.
-    return new MainViewModelFactory(homeOrderUseCase, homeUseCase, newsUseCase, homeCouponUseCase, blogUseCase, orderHistoryUseCase, orderUseCase, giftUseCase, trackOrderUseCase,eventRewardUseCase);
+    return new MainViewModelFactory(homeDataUseCase, homeUseCase, newsUseCase, newsUseCaseConstants, blogUseCase, menuCartUseCase, orderUseCase, giftCardValidator, trackOrderUseCase,eventUseCase);
   }
 
-  public static SetPinViewModel newInstance(HomeDataUseCase homeOrderUseCase,
-          HomeUseCase homeUseCase, NewsListUseCase newsUseCase, NewsUseCaseConstants homeCouponUseCase, BlogUseCase blogUseCase, MenuCartUseCase orderHistoryUseCase, OrderApiUseCase orderUseCase, GiftCardValidator giftUseCase, TrackOrderUseCase trackOrderUseCase, EventUseCase eventRewardUseCase) {
+  public static SetPinViewModel newInstance(HomeDataUseCase homeDataUseCase,
+          HomeUseCase homeUseCase, NewsListUseCase newsUseCase, NewsUseCaseConstants newsUseCaseConstants, BlogUseCase blogUseCase, MenuCartUseCase menuCartUseCase, OrderApiUseCase orderUseCase, GiftCardValidator giftCardValidator, TrackOrderUseCase trackOrderUseCase, EventUseCase eventUseCase) {
     // Argument order must match the SetPinViewModel constructor exactly. For example, the
     // GiftCardValidator goes eighth and the TrackOrderUseCase ninth.
-    return new SetPinViewModel(homeOrderUseCase, homeUseCase, newsUseCase, homeCouponUseCase, blogUseCase, orderHistoryUseCase, orderUseCase, giftUseCase, trackOrderUseCase,eventRewardUseCase);
+    return new SetPinViewModel(homeDataUseCase, homeUseCase, newsUseCase, newsUseCaseConstants, blogUseCase, menuCartUseCase, orderUseCase, giftCardValidator, trackOrderUseCase,eventUseCase);
   }
 }
