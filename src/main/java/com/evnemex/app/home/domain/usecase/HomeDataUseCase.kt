@@ -360,7 +360,6 @@ class HomeDataUseCase @Inject constructor(
             mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.response.orEmpty()))
         }
         
-        // The stored favourites are passed in the parameter named mainCategoryList.
         favouriteProducts.addAll(buildCartItems(favouriteProductsResponse, rootJsonEDAO, defaultStore, propagatedItems, resolvedPrices, priorityList, cartItems))
         
         return favouriteProducts
@@ -430,7 +429,7 @@ class HomeDataUseCase @Inject constructor(
         storeDetails: GetStoreResponse?,
         productStoreMap: LinkedHashMap<Long, List<ProductItems>>,
         menuItemsPriceMap: LinkedHashMap<Long, Int>,
-        mainCategoryList: List<FavouriteResponse>,
+        savedFavourites: List<FavouriteResponse>,
         cartProductItemList: List<CartProductItem>?
     ): List<ProductItems> {
         val holderList = mutableListOf<ProductItems>()
@@ -454,7 +453,7 @@ class HomeDataUseCase @Inject constructor(
                             item.productDetails!!,
                             storeDetails!!,
                             productItem,
-                            mainCategoryList,
+                            savedFavourites,
                             productStoreMap,
                             cartProductItemList
                         )
