@@ -120,7 +120,7 @@ class HomeViewModel @Inject constructor(
      * The address is posted only after the local save succeeds. If the save fails, nothing is
      * posted.
      */
-    private fun fetchDeliveryAddress(address: DeliveryAddressResponseModel, b: UiEvent?) {
+    private fun saveDeliveryAddress(address: DeliveryAddressResponseModel, b: UiEvent?) {
         disposables.add(menuLocalUseCase.saveAddress(address)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -389,7 +389,7 @@ class HomeViewModel @Inject constructor(
     /**
      * The store response is posted only once it has been saved locally.
      */
-    private fun checkStoreProducts(storeResponse: GetStoreResponseModel, b: UiEvent?) {
+    private fun saveStoreResponse(storeResponse: GetStoreResponseModel, b: UiEvent?) {
         disposables.add(
             homeLocalUseCase.saveStoreResponse(storeResponse)
                 .subscribeOn(Schedulers.io())
@@ -560,7 +560,7 @@ class HomeViewModel @Inject constructor(
     /**
      * requestType stays in the field until the next call, so it also applies to later GET_STORE
      * responses. When it is non-null, the store response is posted with that event and skips
-     * checkStoreProducts.
+     * saveStoreResponse.
      */
     fun fetchStoreWithRequest(getStoreRequest: StoreRequest, requestType: UiEvent? = null) {
         this.requestType = requestType
@@ -728,7 +728,7 @@ class HomeViewModel @Inject constructor(
                             if (storeResponse.response.storesList.isNullOrEmpty()) {
                                 stateLiveData.value = Resource.factory.success(storeResponse, e.error)
                             } else {
-                                checkStoreProducts(storeResponse, e.error)
+                                saveStoreResponse(storeResponse, e.error)
                             }
                         }
                     }
@@ -754,7 +754,7 @@ class HomeViewModel @Inject constructor(
                         clearCart()
                     }
                     UiEvent.GET_DELIVERY_ADDRESS -> {
-                        fetchDeliveryAddress(e.data as DeliveryAddressResponseModel, e.error)
+                        saveDeliveryAddress(e.data as DeliveryAddressResponseModel, e.error)
                     }
                     UiEvent.EVENT_LIST -> {
                         cacheEventList(e.data as EventListResponseModel, e.error)
