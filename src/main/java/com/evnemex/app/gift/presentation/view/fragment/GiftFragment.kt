@@ -173,7 +173,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             }
             observeBanners()
             // Requests banners only; card data arrives through cardResult.
-            fetchMsrCards()
+            fetchCohortBanner()
             attachScrollListener()
             setupToolbarClicks()
         }
@@ -605,7 +605,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
     }
 
 
-    private fun fetchMsrCards() {
+    private fun fetchCohortBanner() {
         try {
             msrCardViewModel.fetchCohortBannerData()
         } catch (e: Exception) {
