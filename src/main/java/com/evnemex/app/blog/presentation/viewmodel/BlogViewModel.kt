@@ -272,7 +272,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
      */
     fun updateBlogInCache(apiRequestBlog: BlogContent) {
         val single =
-            Single.create<CoffeeBlogResponseModel> { emitter -> updateLikeInCache(apiRequestBlog, emitter) }
+            Single.create<CoffeeBlogResponseModel> { emitter -> updateSavedStateInCache(apiRequestBlog, emitter) }
         disposables.add(single.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<CoffeeBlogResponseModel>() {
@@ -289,7 +289,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
             }))
     }
 
-    private fun updateLikeInCache(
+    private fun updateSavedStateInCache(
         apiRequestBlog: BlogContent,
         emitter: SingleEmitter<CoffeeBlogResponseModel>
     ) {
