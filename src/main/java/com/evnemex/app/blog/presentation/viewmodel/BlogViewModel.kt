@@ -89,7 +89,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
     }
 
     private fun viewBlogRemote(request: BlogActionPayload) {
-        val refreshApiDisposable = blogRemoteUseCase.viewBlog(request)
+        val actionDisposable = blogRemoteUseCase.viewBlog(request)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
 
@@ -102,30 +102,30 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
                 postDefaultError()
 
             })
-        disposables.add(refreshApiDisposable)
+        disposables.add(actionDisposable)
     }
 
 
     fun viewBlog(request: BlogActionPayload) {
-        // The request is stored before the auth check so an auth refresh can resend it; a newer
+        // The request is stored before the internet check so an auth refresh can resend it; a newer
         // call overwrites it.
         viewRequest = request//will be used for retry
         // true sends the request; false posts the no-internet message instead.
-        val authDisposable = blogRemoteUseCase.hasInternet().subscribe {
+        val internetCheckDisposable = blogRemoteUseCase.hasInternet().subscribe {
             if (it)
                 viewBlogRemote(request)
             else
                 postNoInternetError()
         }
         try {
-            disposables.add(authDisposable)
+            disposables.add(internetCheckDisposable)
         } catch (ignore: Exception) {
         }
     }
 
 
     private fun removeBlogRemote(request: BlogActionPayload) {
-        val refreshApiDisposable = blogRemoteUseCase.removeBlog(request)
+        val actionDisposable = blogRemoteUseCase.removeBlog(request)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // The shimmer turns on at subscribe and is turned off in both the success and
@@ -144,19 +144,19 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
                 postDefaultError()
 
             })
-        disposables.add(refreshApiDisposable)
+        disposables.add(actionDisposable)
     }
 
     fun removeBlog(request: BlogActionPayload) {
         removeRequest = request//will be used for retry
-        val authDisposable = blogRemoteUseCase.hasInternet().subscribe {
+        val internetCheckDisposable = blogRemoteUseCase.hasInternet().subscribe {
             if (it)
                 removeBlogRemote(request)
             else
                 postNoInternetError()
         }
         try {
-            disposables.add(authDisposable)
+            disposables.add(internetCheckDisposable)
         } catch (ignore: Exception) {
         }
     }
@@ -186,7 +186,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
     }
 
     private fun saveBlogRemote(request: BlogActionPayload) {
-        val refreshApiDisposable = blogRemoteUseCase.saveBlog(request)
+        val actionDisposable = blogRemoteUseCase.saveBlog(request)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 categoryMessages.value = UiState(UiEvent.SHOW_SAVE_COFFEE_BLOG_SHIMMER, true)
@@ -200,19 +200,19 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
                 postDefaultError()
 
             })
-        disposables.add(refreshApiDisposable)
+        disposables.add(actionDisposable)
     }
 
     fun saveBlog(request: BlogActionPayload) {
         saveRequest = request//will be used for retry
-        val authDisposable = blogRemoteUseCase.hasInternet().subscribe {
+        val internetCheckDisposable = blogRemoteUseCase.hasInternet().subscribe {
             if (it)
                 saveBlogRemote(request)
             else
                 postNoInternetError()
         }
         try {
-            disposables.add(authDisposable)
+            disposables.add(internetCheckDisposable)
         } catch (ignore: Exception) {
         }
     }
