@@ -40,23 +40,23 @@ interface RewardRemoteApi {
 
     //Create Write to us
     @POST("api/writeToUs/v1/create")
-    fun createWriteToUs(@Body registerRequestModel: WriteToUsRequest,
+    fun createWriteToUs(@Body writeToUsRequest: WriteToUsRequest,
                         @HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject>>
 
     //Guest Create Write to us
     @POST("api/unsec/writeToUs/v1/create")
-    fun createGuestWriteToUs(@Body registerRequestModel: WriteToUsRequest,
+    fun createGuestWriteToUs(@Body writeToUsRequest: WriteToUsRequest,
                              @HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject>>
 
     //Get Tier Details
     @GET("api/unsec/cms/tier/v1/view")
     fun getTierInfo(@HeaderMap headers: Map<String?, String?>,
-                    @Query("tier") page: String): Single<Response<JsonObject>>?
+                    @Query("tier") tier: String): Single<Response<JsonObject>>?
 
     //Get Tier Details with star balance
     @GET("api/cms/tier/v1/view")
     fun getTierInfoWithStars(@HeaderMap headers: Map<String?, String?>,
-                             @Query("tier") page: String, @Query("stars") stars: String): Single<Response<JsonObject>>?
+                             @Query("tier") tier: String, @Query("stars") stars: String): Single<Response<JsonObject>>?
 
     //Get MSR Cards
     @GET("api/msrcard/v1/list")
@@ -69,10 +69,10 @@ interface RewardRemoteApi {
     //Rewards List
     @POST("api/user/rewards/v1/list")
     fun getRewardsList(@HeaderMap headers: Map<String?, String?>,
-                       @Body registerRequestModel: RewardPageRequest): Single<Response<JsonObject>>?
+                       @Body pageRequest: RewardPageRequest): Single<Response<JsonObject>>?
 
     //Rewards List
     @POST("api/user/rewards/v1/list")
     suspend fun getRewardsListSuspend(@HeaderMap headers: Map<String?, String?>,
-                       @Body registerRequestModel: RewardPageRequest): RewardApiResponse
+                       @Body pageRequest: RewardPageRequest): RewardApiResponse
 }

@@ -29,7 +29,7 @@ interface RewardRepo {
     fun getRewardSummary(): Single<Response<JsonObject>>
 
     //CreateWrite to us
-    fun createWriteToUs(registerRequestModel: WriteToUsRequest): Single<Response<JsonObject>>
+    fun createWriteToUs(writeToUsRequestModel: WriteToUsRequest): Single<Response<JsonObject>>
 
     //Get Tier Details
     fun getTierInfo(tier: String, starBalance: String) : Single<Response<JsonObject>>?
