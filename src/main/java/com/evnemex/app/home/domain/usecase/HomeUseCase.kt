@@ -208,14 +208,11 @@ class HomeUseCase @Inject constructor(
     }
 
     /**
-     * Branches match raw UiEvent ordinals, not constants. Inserting, removing or reordering
-     * UiEvent entries moves these numbers onto other events. Logging then silently shifts or
-     * stops. Ordinals not listed here log nothing.
+     * Events not listed here log nothing.
      */
     private fun reportError(status: UiEvent, errorBody: String) {
-        // Branches are keyed by UiEvent ordinals
         when (status.ordinal) {
-            122 -> {
+            UiEvent.COHORT_CONTENT.ordinal -> {
                 AnalyticsLogger.logEvent(
                     "get_offers_dashboard",
                     1015,
@@ -223,7 +220,7 @@ class HomeUseCase @Inject constructor(
                     errorBody
                 )
             }
-            51 -> {
+            UiEvent.GET_STORE.ordinal -> {
                 AnalyticsLogger.logEvent(
                     "nearby_location_api_fails",
                     1009,
@@ -231,7 +228,7 @@ class HomeUseCase @Inject constructor(
                     errorBody
                 )
             }
-            203 -> {
+            UiEvent.REORDER_FAVOURITE.ordinal -> {
                 AnalyticsLogger.logEvent(
                     "get_favourite",
                     1027,
@@ -239,7 +236,7 @@ class HomeUseCase @Inject constructor(
                     errorBody
                 )
             }
-            212 -> {
+            UiEvent.REWARDS_REFRESH.ordinal -> {
                 AnalyticsLogger.logEvent(
                     "get_offers_loyalty",
                     1016,
@@ -250,7 +247,7 @@ class HomeUseCase @Inject constructor(
             // Any exception while parsing the body or formatting its first entry falls to the
             // catch block. This includes non-JSON text and an empty response list. The catch logs
             // the generic add_to_cart event, so the failure is still recorded.
-            136 -> {
+            UiEvent.ADD_TO_BASKET.ordinal -> {
                 try {
                     val basketErrorResponse =
                         Gson().fromJson(errorBody, StoresErrorResponse::class.java)
@@ -295,22 +292,22 @@ class HomeUseCase @Inject constructor(
                     )
                 }
             }
-            135 -> {
+            UiEvent.GET_BASKET_ITEM.ordinal -> {
                 AnalyticsLogger.logApiFailure(errorBody, "Get Basket API")
             }
-            137 -> {
+            UiEvent.UPDATE_LINE_ITEM.ordinal -> {
                 AnalyticsLogger.logApiFailure(errorBody, "Update Item API")
             }
-            142 -> {
+            UiEvent.DELETE_LINE_ITEM.ordinal -> {
                 AnalyticsLogger.logApiFailure(errorBody, "Delete Item API")
             }
-            141 -> {
+            UiEvent.DELETE_BASKET.ordinal -> {
                 AnalyticsLogger.logApiFailure(errorBody, "Delete Basket API")
             }
-            173 -> {
+            UiEvent.APPLICABLE_OFFERS.ordinal -> {
                 AnalyticsLogger.logApiFailure(errorBody, "Applicable Coupon List API")
             }
-            139 -> {
+            UiEvent.UPDATE_CUSTOMER.ordinal -> {
                 AnalyticsLogger.logApiFailure(errorBody, "Update Customer to Basket API")
             }
             else -> {}
