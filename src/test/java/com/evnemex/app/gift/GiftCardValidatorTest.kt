@@ -16,7 +16,7 @@ class GiftCardValidatorTest {
     private val validator = GiftCardValidator()
 
     private fun card(amount: Int, email: String = "asha@example.com", phone: String = "9876500000", sender: String = "9876500001") =
-        validator.getCardDetailsAsync(amount, "Asha", email, phone, "Ravi", sender, 500, 5000).blockingGet()
+        validator.validateCardDetailsAsync(amount, "Asha", email, phone, "Ravi", sender, 500, 5000).blockingGet()
 
     @Test
     fun amountMustBeGivenAndWithinTheLimits() {

@@ -214,7 +214,7 @@ class GiftCardValidator {
     }
 
     /** To validate the card details. */
-    fun getCardDetailsAsync(
+    fun validateCardDetailsAsync(
         amount: Int,
         recipientName: String?,
         recipientEmail: String?, recipientPhone: String?,

@@ -554,7 +554,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
         senderPhone: String
     ): Unit {
         disposables.add(
-            eCardLocalUseCase.getCardDetailsAsync(
+            eCardLocalUseCase.validateCardDetailsAsync(
                 gcOption,
                 recipientName.value,
                 recipientEmail.value,
