@@ -289,10 +289,10 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     }
 
     /**
-     * Every input field sends its text here, not just the amount. The error branches in
+     * Every input field sends its text here. The error branches in
      * observeGiftState pass "" so that the payEnabled.setValue(false) branch runs.
      */
-    private fun validateAmountInput(s: String) {
+    private fun validateFieldInput(s: String) {
         if (s.isEmpty()) {
             giftViewModel!!.getSubmitEnabled().setValue(false)
         }else{
@@ -952,13 +952,13 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     }
 
     /**
-     * validateAmountInput comes first so the pay button follows every change, including
+     * validateFieldInput comes first so the pay button follows every change, including
      * chip-driven ones.
      */
     @SuppressLint
     private fun onAmountChanged(s: String) {
 
-        validateAmountInput(s)
+        validateFieldInput(s)
 
         if (!shouldProcessAmount) {
             shouldProcessAmount = true
@@ -1115,32 +1115,32 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     }
                     // Any empty field leads to payEnabled.setValue(false). A non-empty one calls
                     // bindValidationFields again.
-                    validateAmountInput(state.data.toString())
+                    validateFieldInput(state.data.toString())
                 }
 
 
                 UiEvent.RCPT_EMAIL_TEXT_CHANGED -> {
                     if (giftViewModel!!.recipientEmailErrorVisibility.value == 0)
                         giftViewModel!!.recipientEmailErrorVisibility.setValue(8) // GONE
-                    validateAmountInput(state.data.toString())
+                    validateFieldInput(state.data.toString())
                 }
 
                 UiEvent.RCPT_PHONE_TEXT_CHANGED -> {
                     if (giftViewModel!!.recipientPhoneErrorVisibility.value == 0)
                         giftViewModel!!.recipientPhoneErrorVisibility.setValue(8) // GONE
-                    validateAmountInput(state.data.toString())
+                    validateFieldInput(state.data.toString())
                 }
 
                 UiEvent.SENDER_NAME_TEXT_CHANGED -> {
                     if (giftViewModel!!.senderNameErrorVisibility.value == 0)
                         giftViewModel!!.senderNameErrorVisibility.setValue(8) // GONE
-                    validateAmountInput(state.data.toString())
+                    validateFieldInput(state.data.toString())
                 }
 
                 UiEvent.SENDER_PHONE_TEXT_CHANGED -> {
                     if (giftViewModel!!.senderPhoneErrorVisibility.value == 0)
                         giftViewModel!!.senderPhoneErrorVisibility.setValue(8) // GONE
-                    validateAmountInput(state.data.toString())
+                    validateFieldInput(state.data.toString())
                 }
 
 
@@ -1155,7 +1155,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 // The amount sheet is brought forward before the error is shown.
                 UiEvent.CARD_AMOUNT_INVALIDATE -> {
                     toggleAmountSheet()
-                    validateAmountInput("")
+                    validateFieldInput("")
                     binding.layoutCardAmt.layoutAmountError.tvError.text = state.data.toString()
                     giftViewModel!!.amountErrorVisibility
                         .setValue(View.VISIBLE)
@@ -1179,7 +1179,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                 UiEvent.ERROR_RC_NAME -> {
                     toggleRecipientSheet()
-                    validateAmountInput("")
+                    validateFieldInput("")
                     binding.layoutRecipientDtl.layoutRcptNameError.tvError.text = state.data.toString()
                     giftViewModel!!.recipientNameErrorVisibility
                         .setValue(View.VISIBLE)
@@ -1188,7 +1188,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                 UiEvent.ERROR_RC_EMAIL -> {
                     toggleRecipientSheet()
-                    validateAmountInput("")
+                    validateFieldInput("")
                     binding.layoutRecipientDtl.layoutRcptEmailError.tvError.text = state.data.toString()
                     giftViewModel!!.recipientEmailErrorVisibility
                         .setValue(View.VISIBLE)
@@ -1197,7 +1197,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                 UiEvent.ERROR_RC_PHONE -> {
                     toggleRecipientSheet()
-                    validateAmountInput("")
+                    validateFieldInput("")
                     binding.layoutRecipientDtl.layoutRcptPhoneError.tvError.text = state.data.toString()
                     giftViewModel!!.recipientPhoneErrorVisibility
                         .setValue(View.VISIBLE)
@@ -1206,7 +1206,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                 UiEvent.ERROR_SR_NAME -> {
                     toggleSenderSheet()
-                    validateAmountInput("")
+                    validateFieldInput("")
                     binding.layoutSenderDtl.layoutSndrNameError.tvError.text = state.data.toString()
                     giftViewModel!!.senderNameErrorVisibility
                         .setValue(View.VISIBLE)
@@ -1215,7 +1215,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                 UiEvent.ERROR_SR_PHONE -> {
                     toggleSenderSheet()
-                    validateAmountInput("")
+                    validateFieldInput("")
                     binding.layoutSenderDtl.layoutSndrPhoneError.tvError.text = state.data.toString()
                     giftViewModel!!.senderPhoneErrorVisibility
                         .setValue(View.VISIBLE)
