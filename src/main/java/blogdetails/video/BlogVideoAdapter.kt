@@ -230,7 +230,7 @@ class BlogVideoAdapter(
                     .build()
             getPlayer()?.setMediaItem(mediaSource)
             getPlayer()?.prepare()
-            getPlayer()?.setRepeatMode(1)
+            getPlayer()?.setRepeatMode(Player.REPEAT_MODE_ONE)
         }
 
         private fun startPlayback(videoBlogModel: String) {

@@ -72,7 +72,7 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
             val mediaItem = MediaItem.Builder().setUri(url).build()
             player?.setMediaItem(mediaItem)
             player?.prepare()
-            player?.setRepeatMode(1)
+            player?.setRepeatMode(Player.REPEAT_MODE_ONE)
 
         }
 
