@@ -233,7 +233,7 @@ class BlogVideoAdapter(
             getPlayer()?.setRepeatMode(Player.REPEAT_MODE_ONE)
         }
 
-        private fun startPlayback(videoBlogModel: String) {
+        private fun startPlayback(videoUrl: String) {
             setupPlayer(
                 object : Player.Listener {
                     // Only a change to playing hides the overlay. Pausing does not bring it back.
@@ -245,7 +245,7 @@ class BlogVideoAdapter(
                     }
 
                 },
-                videoBlogModel
+                videoUrl
             )
         }
 
