@@ -88,7 +88,7 @@ class RewardsUseCase @Inject constructor(
             .map { handleResponse(it, UiEvent.RECENT_ORDERS) }
 
     /**
-     * Loading state follows device connectivity, not the progress of any request here.
+     * Follows device connectivity, not the progress of any request here.
      */
     override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
