@@ -120,13 +120,13 @@ class HomeViewModel @Inject constructor(
      * The address is posted only after the local save succeeds. If the save fails, nothing is
      * posted.
      */
-    private fun saveDeliveryAddress(address: DeliveryAddressResponseModel, b: UiEvent?) {
+    private fun saveDeliveryAddress(address: DeliveryAddressResponseModel, event: UiEvent?) {
         disposables.add(menuLocalUseCase.saveAddress(address)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<DeliveryAddressResponseModel>() {
                 override fun onSuccess(data: DeliveryAddressResponseModel) {
-                    stateLiveData.value = Resource.factory.success(data, b)
+                    stateLiveData.value = Resource.factory.success(data, event)
                     if (addressCheckEnabled) {
                         resolveDeliveryLocation(data)
                     }
@@ -175,7 +175,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun cacheDashboardVideo(response: DashboardVideoResponse?, b: UiEvent?) {
+    private fun cacheDashboardVideo(response: DashboardVideoResponse?, event: UiEvent?) {
         disposables.add(
             Single.create { emitter: SingleEmitter<DashboardVideoResponse> ->
                 saveDashboardVideoToDb(
@@ -225,20 +225,20 @@ class HomeViewModel @Inject constructor(
      * assignments, each event taking its own category's name. Null or empty data skips both the
      * copy and the cache.
      */
-    private fun cacheEventList(h: EventListResponseModel, b: UiEvent?) {
+    private fun cacheEventList(eventList: EventListResponseModel, event: UiEvent?) {
         /*
         * Copy each category's name onto its events
         * before caching the list*/
-        if (!h.response.attributes.isNullOrEmpty()) {
-            for (ai in h.response.attributes.indices) {
-                for (bi in h.response.attributes[ai].eventContent.indices) {
-                    h.response.attributes[ai].eventContent[bi].eventCategoryName = h.response.attributes[ai].categoryName
+        if (!eventList.response.attributes.isNullOrEmpty()) {
+            for (ai in eventList.response.attributes.indices) {
+                for (bi in eventList.response.attributes[ai].eventContent.indices) {
+                    eventList.response.attributes[ai].eventContent[bi].eventCategoryName = eventList.response.attributes[ai].categoryName
                 }
             }
             // There is no observeOn here. Neither callback touches the UI, so they may run on the
             // io thread.
             disposables.add(Single.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
-                saveEventListToDb(h, emitter)
+                saveEventListToDb(eventList, emitter)
             }.subscribeOn(Schedulers.io())
                 .subscribeWith(object : DisposableSingleObserver<List<EventListResponseModel>>() {
                     override fun onSuccess(events: List<EventListResponseModel>) {
@@ -268,11 +268,11 @@ class HomeViewModel @Inject constructor(
 
     /**
      * After saving, the menu is read back from the database for the current storeId and channel
-     * and posted with b, so the UI gets the stored copy.
+     * and posted with event, so the UI gets the stored copy.
      */
     private fun cacheMenuProducts(
         productList: ProductListModel,
-        b: UiEvent?,
+        event: UiEvent?,
         channel: String,
     ) {
         disposables.add(Single.create { emitter: SingleEmitter<Boolean> ->
@@ -281,7 +281,7 @@ class HomeViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(saved: Boolean) {
-                    fetchMenuProducts(b)
+                    fetchMenuProducts(event)
                 }
 
                 override fun onError(e: Throwable) {
@@ -389,7 +389,7 @@ class HomeViewModel @Inject constructor(
     /**
      * The store response is posted only once it has been saved locally.
      */
-    private fun saveStoreResponse(storeResponse: GetStoreResponseModel, b: UiEvent?) {
+    private fun saveStoreResponse(storeResponse: GetStoreResponseModel, event: UiEvent?) {
         disposables.add(
             homeLocalUseCase.saveStoreResponse(storeResponse)
                 .subscribeOn(Schedulers.io())
@@ -400,7 +400,7 @@ class HomeViewModel @Inject constructor(
                     }
 
                     override fun onSuccess(o: Boolean) {
-                        stateLiveData.value = Resource.factory.success(storeResponse, b)
+                        stateLiveData.value = Resource.factory.success(storeResponse, event)
                     }
 
                 })
@@ -815,7 +815,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Defaults to the channel field and reads the storeId field, which must already hold a number.
      */
-    fun fetchMenuProducts(b: UiEvent?, orderChannel: String = channel) {
+    fun fetchMenuProducts(event: UiEvent?, orderChannel: String = channel) {
         val store = storeId
         disposables.add(menuLocalUseCase.getMenuByChannel(store.toInt(), orderChannel)
             .subscribeOn(Schedulers.io())
@@ -826,7 +826,7 @@ class HomeViewModel @Inject constructor(
                 }
 
                 override fun onSuccess(result: ProductListModel) {
-                    stateLiveData.value = Resource.factory.success(result, b)
+                    stateLiveData.value = Resource.factory.success(result, event)
                 }
             })
         )
@@ -835,7 +835,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Takes storeId explicitly instead of reading the field.
      */
-    fun fetchStoreMenuProducts(b: UiEvent?, orderChannel: String, storeId: String) {
+    fun fetchStoreMenuProducts(event: UiEvent?, orderChannel: String, storeId: String) {
         disposables.add(menuLocalUseCase.getMenuByChannel(storeId.toInt(), orderChannel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -845,7 +845,7 @@ class HomeViewModel @Inject constructor(
                 }
 
                 override fun onSuccess(result: ProductListModel) {
-                    stateLiveData.value = Resource.factory.success(result, b)
+                    stateLiveData.value = Resource.factory.success(result, event)
                 }
             })
         )
@@ -1050,7 +1050,7 @@ class HomeViewModel @Inject constructor(
      */
     private fun cachePreviousMenu(
         productList: ProductListModel,
-        b: UiEvent?,
+        event: UiEvent?,
         storeId: String,
         channel: String,
     ) {
@@ -1065,7 +1065,7 @@ class HomeViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(saved: Boolean) {
-                    fetchStoreMenuProducts(b, orderChannel, storeId)
+                    fetchStoreMenuProducts(event, orderChannel, storeId)
                 }
 
                 override fun onError(e: Throwable) {
@@ -1114,10 +1114,10 @@ class HomeViewModel @Inject constructor(
 
     /**
      * Every AUTH_FAIL registers a callback instead of retrying at once: AuthRefreshHandler repeats
-     * the request named by b once the token refresh succeeds.
+     * the request named by event once the token refresh succeeds.
      */
-    private fun handleAuthFailure(b: UiEvent?) {
-        AuthRefreshManager.refreshToken(AuthRefreshHandler(b, this))
+    private fun handleAuthFailure(event: UiEvent?) {
+        AuthRefreshManager.refreshToken(AuthRefreshHandler(event, this))
     }
 
     /**
