@@ -19,7 +19,7 @@ class AddressLocalRepositoryImpl : AddressLocalRepo {
      */
     override fun hasAddress(): Boolean =
         try {
-            DatabaseHolder.refreshDatabase()?.getAddressDao()?.loadAddress() != null
+            DatabaseHolder.getDatabase()?.getAddressDao()?.loadAddress() != null
         } catch (e: Exception) {
             false
         }
@@ -27,7 +27,7 @@ class AddressLocalRepositoryImpl : AddressLocalRepo {
     private fun loadAddressFromDatabase(emitter: SingleEmitter<DeliveryAddressResponseModel>) {
         try {
             val address = DatabaseHolder
-                .refreshDatabase()
+                .getDatabase()
                 ?.getAddressDao()
                 ?.loadAddress()
             // A null database, DAO or row throws here and reaches the subscriber through onError.
@@ -43,9 +43,9 @@ class AddressLocalRepositoryImpl : AddressLocalRepo {
     ) {
         try {
             // Stored addresses are cleared first, so the inserted one replaces them.
-            DatabaseHolder.refreshDatabase()?.getAddressDao()
+            DatabaseHolder.getDatabase()?.getAddressDao()
                 ?.clearAddresses()
-            DatabaseHolder.refreshDatabase()?.getAddressDao()
+            DatabaseHolder.getDatabase()?.getAddressDao()
                 ?.insertAddress(data)
             // Emits the input model, not a value read back from the database.
             emitter.onSuccess(data)

@@ -153,7 +153,7 @@ class CrossSellAdapter(
                         bindingAdapterPosition,
                         "Menu Product",
                         AnalyticsEvent.L004.toString(),
-                        if ((DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+                        if ((DatabaseHolder.getDatabase()?.cartProductItemDao()
                                 ?.countCartItems(
                                     AppUtils.getUserIdOrEmpty()) ?: 0) > 0){
                             AnalyticsEvent.add_on.toString()

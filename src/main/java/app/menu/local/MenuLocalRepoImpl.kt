@@ -25,14 +25,14 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     override fun addToBasket(productItems: CartProductItem): Single<List<CartProductItem>> =
         Single.create { emitter ->
             try {
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.insertCartItem(productItems)
+                DatabaseHolder.getDatabase()?.cartProductItemDao()?.insertCartItem(productItems)
 
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
+                DatabaseHolder.getDatabase()?.cartProductItemDao()?.updateCartTotals(
                     productItems.totalCartAmt, productItems.totalOrderAmt
                 )
 
                 // This read comes after both writes, so the emitted list reflects them.
-                val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+                val response = DatabaseHolder.getDatabase()?.cartProductItemDao()
                     ?.listCartItemsByProduct(productItems.productId!!, productItems.userId)!!
 
                 emitter.onSuccess(response)
@@ -46,8 +46,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             try {
                 // The clear must run before the insert so the new model is written after the old
                 // data is removed.
-                DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.clearFavourites()
-                DatabaseHolder.refreshDatabase()?.favouriteProductDao()
+                DatabaseHolder.getDatabase()?.favouriteProductDao()?.clearFavourites()
+                DatabaseHolder.getDatabase()?.favouriteProductDao()
                     ?.insert(favouriteProductListModel)
                 emitter.onSuccess(true)
             } catch (e: Exception) {
@@ -59,9 +59,9 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         Single.create { emitter ->
             try {
                 // A null channel is passed to the delete as an empty string.
-                DatabaseHolder.refreshDatabase()?.orderDao()
+                DatabaseHolder.getDatabase()?.orderDao()
                     ?.deleteMenuByStore(status, productListModel.channel ?: "")
-                DatabaseHolder.refreshDatabase()?.orderDao()?.insertMenu(productListModel)
+                DatabaseHolder.getDatabase()?.orderDao()?.insertMenu(productListModel)
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 emitter.onError(e)
@@ -75,7 +75,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         Single.create { emitter ->
             try {
                 val response =
-                    DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(id, orderingChannel)!!
+                    DatabaseHolder.getDatabase()?.orderDao()?.getMenuByStore(id, orderingChannel)!!
                 emitter.onSuccess(response)
             } catch (e: Exception) {
                 emitter.onError(e)
@@ -87,9 +87,9 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     ): Single<Int> = Single.create { emitter ->
         try {
             val response =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteCartItem(productId, userId, lineItemID)
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteCartItem(productId, userId, lineItemID)
             // Missing response totals default to 0.0 before being passed on.
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.updateCartTotals(
                 deleteLineItemResponse.response?.totalCartAmt ?: 0.0,
                 deleteLineItemResponse.response?.totalOrderAmt ?: 0.0
             )
@@ -105,7 +105,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     ): Single<Int> = Single.create { emitter ->
         try {
             val response =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countCartItem(productUniqueId, productId, userId, basketId)
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.countCartItem(productUniqueId, productId, userId, basketId)
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)
@@ -114,7 +114,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
 
     override fun getFavouriteStores(): Single<List<GetStoreResponseModel>> = Single.create { emitter ->
         try {
-            val response = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllFavorites()
+            val response = DatabaseHolder.getDatabase()?.storeDao()?.getAllFavorites()
             response?.let {
                 emitter.onSuccess(it)
             }
@@ -128,8 +128,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     ): Single<Int> = Single.create { emitter ->
         try {
             val response =
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteByProduct(productId, userId)
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
+                DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteByProduct(productId, userId)
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.updateCartTotals(
                 deleteLineItemResponse.response?.totalCartAmt ?: 0.0,
                 deleteLineItemResponse.response?.totalOrderAmt ?: 0.0
             )
@@ -145,13 +145,13 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     override fun updateCartItem(productItems: CartProductItem): Single<List<CartProductItem>> =
         Single.create { emitter ->
             try {
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+                DatabaseHolder.getDatabase()?.cartProductItemDao()
                     ?.updateCartItemRecord(productItems)
 
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
+                DatabaseHolder.getDatabase()?.cartProductItemDao()?.updateCartTotals(
                     productItems.totalCartAmt, productItems.totalOrderAmt
                 )
-                val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+                val response = DatabaseHolder.getDatabase()?.cartProductItemDao()
                     ?.listCartItemsByProduct(productItems.productId!!, productItems.userId)!!
 
                 emitter.onSuccess(response)
@@ -165,19 +165,19 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     ): Single<List<CartProductItem>> = Single.create { emitter ->
         try {
             // A missing quantity is passed as 0; a missing id or userID is passed as null.
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateQuantityByProduct(
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.updateQuantityByProduct(
                 updateItemToBasketResponse.data?.quantity ?: 0,
                 updateItemToBasketResponse.data?.id,
                 userID
             )
 
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateCartTotals(
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.updateCartTotals(
                 updateItemToBasketResponse.data?.totalCartAmt ?: 0.0,
                 updateItemToBasketResponse.data?.totalOrderAmt ?: 0.0
             )
             // A null response id throws here, after both updates above have run, and goes to
             // onError.
-            val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+            val response = DatabaseHolder.getDatabase()?.cartProductItemDao()
                 ?.listCartItemsByProduct(updateItemToBasketResponse.data?.id!!, userID)!!
 
             emitter.onSuccess(response)
@@ -190,7 +190,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         timeStamp: Long?, productId: Long, userId: String
     ): Single<CartProductItem> = Single.create { emitter ->
         try {
-            val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+            val response = DatabaseHolder.getDatabase()?.cartProductItemDao()
                 ?.findByTimeStamp(timeStamp, productId, userId)
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
@@ -201,7 +201,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
 
     override fun getFavouriteProducts(): Single<FavouriteMenuModel> = Single.create { emitter ->
         try {
-            val response = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()
+            val response = DatabaseHolder.getDatabase()?.favouriteProductDao()?.getFavourite()
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)
@@ -211,7 +211,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     override fun countCartProduct(productItems: ProductItems): Single<Int> = Single.create { emitter ->
         try {
             val response =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByProduct(productItems.id!!, userId = AppUtils.getUserIdOrEmpty())
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.countByProduct(productItems.id!!, userId = AppUtils.getUserIdOrEmpty())
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)
@@ -220,7 +220,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
 
     override fun getCohortBanner(): Single<CohortBannerResponseModel> = Single.create { emitter ->
         try {
-            val response = DatabaseHolder.refreshDatabase()?.cohortBannerDao()?.getBanner()
+            val response = DatabaseHolder.getDatabase()?.cohortBannerDao()?.getBanner()
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)
@@ -232,8 +232,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             try {
                 // deleteAllFavorites runs first so insertFavorite writes into the cleared store
                 // data.
-                DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllFavorites()
-                DatabaseHolder.refreshDatabase()?.storeDao()?.insertFavorite(storeResponse)
+                DatabaseHolder.getDatabase()?.storeDao()?.deleteAllFavorites()
+                DatabaseHolder.getDatabase()?.storeDao()?.insertFavorite(storeResponse)
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 emitter.onError(e)

@@ -342,7 +342,7 @@ class ProductViewHolder2(
                     // the row's current place in the adapter.
                     val position = bindingAdapterPosition
                     val action = AnalyticsEvent.L004.toString()
-                    val cartDatabase = DatabaseHolder.refreshDatabase()
+                    val cartDatabase = DatabaseHolder.getDatabase()
                     // A missing database or DAO counts as 0 items, so the event is tagged as order
                     // rather than add_on.
                     val cartProductCount =

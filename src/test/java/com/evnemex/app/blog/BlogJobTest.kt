@@ -182,7 +182,7 @@ class BlogJobTest {
         StartTest.tap(save)
         assertTrue(idleUntil { save.isShown && far(ProfileWalk.ink(save), unsaved) })
         // The app keeps the new saved flag in its blog cache once the stand-in has the save.
-        assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.blogDao().getAllBlogs()!!.flatMap { it.response.data }
+        assertTrue(idleUntil { DatabaseHolder.getDatabase()!!.blogDao().getAllBlogs()!!.flatMap { it.response.data }
             .flatMap { it.attributes.blogContent }.any { it.id == blog.id && it.isSaved } })
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()

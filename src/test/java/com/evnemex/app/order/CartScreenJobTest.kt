@@ -83,12 +83,12 @@ class CartScreenJobTest {
     /** The Room database outlives a test: the cart starts on it empty, as on a fresh install (addresses, menus, cart rows another test cached showed first). */
     @Before
     fun freshDatabase() {
-        DatabaseHolder.refreshDatabase()!!.clearAllTables()
+        DatabaseHolder.getDatabase()!!.clearAllTables()
     }
 
     @After
     fun tearDown() {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
+        DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteAllCartItems()
         AppPreferences.savePrefModel(PrefModel())
     }
 
@@ -100,7 +100,7 @@ class CartScreenJobTest {
         val added = BasketUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
             .addItemToBasket(AddItemToBasketRequest(basketId, product.id, quantity, options)).blockingGet()!!.data as AddToBasketResponse
         val lineId = added.data!!.lineItemId!!
-        DatabaseHolder.refreshDatabase()!!.cartProductItemDao().insertCartItem(CartProductItem(productId = product.id, quantity = quantity,
+        DatabaseHolder.getDatabase()!!.cartProductItemDao().insertCartItem(CartProductItem(productId = product.id, quantity = quantity,
             product = Gson().toJson(product.copy(itemGrandTotal = added.data!!.lineItems!!.first { it.lineItemId == lineId }.price!! * quantity)), lineItemId = lineId, bucketId = basketId, storeId = 1001, channel = "PICKUP",
             userId = AppUtils.getUserIdOrEmpty()))
         return lineId

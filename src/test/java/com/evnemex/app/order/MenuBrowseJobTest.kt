@@ -59,7 +59,7 @@ class MenuBrowseJobTest {
         val products = root.findViewById<RecyclerView>(R.id.recyclerMenu)!!
         assertEquals(listOf("Beverages", "Food"), labels(categories))
         assertTrue(shown(products).containsAll(listOf("Hot Coffee", "Caffe Latte", "Tea", "Chai Tea Latte")))
-        assertNotNull(DatabaseHolder.refreshDatabase()!!.orderDao().getMenuByStore(1004, "mop-pickup"))
+        assertNotNull(DatabaseHolder.getDatabase()!!.orderDao().getMenuByStore(1004, "mop-pickup"))
 
         categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(idleUntil { shown(products).containsAll(listOf("Bakery", "Butter Croissant", "Sandwiches")) })

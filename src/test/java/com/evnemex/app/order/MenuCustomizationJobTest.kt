@@ -65,7 +65,7 @@ abstract class MenuJobTest {
 
     @After
     fun tearDown() {
-        DatabaseHolder.refreshDatabase()!!.cartProductItemDao().deleteAllCartItems()
+        DatabaseHolder.getDatabase()!!.cartProductItemDao().deleteAllCartItems()
         AppPreferences.savePrefModel(PrefModel())
     }
 

@@ -49,7 +49,7 @@ class MenuRepeatOrderJobTest : MenuJobTest() {
 
         val line = (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response.items.single()
         assertEquals(2, line.quantity)
-        assertEquals(2, DatabaseHolder.refreshDatabase()!!.cartProductItemDao().listCartItems(AppUtils.getUserIdOrEmpty()).single().quantity)
+        assertEquals(2, DatabaseHolder.getDatabase()!!.cartProductItemDao().listCartItems(AppUtils.getUserIdOrEmpty()).single().quantity)
 
         // The row's minus takes one off: the stand-in's line, the row and the basket bar follow.
         StartTest.tap(row().iconImage)

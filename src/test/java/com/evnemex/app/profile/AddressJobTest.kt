@@ -73,7 +73,7 @@ class AddressJobTest {
 
     /** The list shows the Room copy first (the database outlives a test): an address left there would be row 0. */
     @Before
-    fun clearSavedAddresses() = DatabaseHolder.refreshDatabase()!!.getAddressDao().clearAddresses()
+    fun clearSavedAddresses() = DatabaseHolder.getDatabase()!!.getAddressDao().clearAddresses()
 
     /** A stand-in for a Play services interface: [answer] first, else nothing (0, false, null or another stand-in). */
     private fun <T> host(type: Class<T>, answer: (Method, Array<Any?>?) -> Any? = { _, _ -> Unit }): T =

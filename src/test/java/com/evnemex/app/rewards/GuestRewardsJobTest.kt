@@ -144,7 +144,7 @@ class GuestRewardsJobTest {
 
     @Test
     fun memberUsesARewardInTheAppThroughTheStorePickerToTheMenuAndItsCart() {
-        DatabaseHolder.refreshDatabase()!!.storeDao().deleteAllFavorites() // stores an earlier test looked up, in the database it kept open
+        DatabaseHolder.getDatabase()!!.storeDao().deleteAllFavorites() // stores an earlier test looked up, in the database it kept open
         OrderWalk.deviceAtAndheri()
         TestOrders.complete(server, "9876543210", 4500.0) // 90 more stars, 100 in all: the GREEN tier, its free bakery item (100) the member's
         val activity = StartTest.logInThroughUi()
@@ -199,7 +199,7 @@ class GuestRewardsJobTest {
         TestOrders.complete(server, "9876543210", 15000.0) // 300 more stars: the GOLD tier, with a reward of each tier
         val activity = StartTest.logInThroughUi()
         // Pay's rewards row reads the coupons the dashboard keeps: Pay is tapped once home has them.
-        assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.orderDao().getCoupons() != null })
+        assertTrue(idleUntil { DatabaseHolder.getDatabase()!!.orderDao().getCoupons() != null })
         StartTest.tap(activity.findViewById(R.id.fab)!!)
         assertTrue(idleUntil { activity.findViewById<View>(R.id.tvRewardViewAll)?.isShown == true })
         activity.findViewById<View>(R.id.tvRewardViewAll)!!.performClick()

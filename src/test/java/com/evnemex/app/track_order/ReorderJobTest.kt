@@ -72,7 +72,7 @@ class ReorderJobTest {
         val lines = cart.headerInclude.recyclerView
         assertTrue(idleUntil { lines.adapter?.itemCount == 2 })
         StartTest.idle(2000)
-        assertEquals(listOf(101L, 202L), DatabaseHolder.refreshDatabase()!!.cartProductItemDao().listAllCartItems().map { it.productId })
+        assertEquals(listOf(101L, 202L), DatabaseHolder.getDatabase()!!.cartProductItemDao().listAllCartItems().map { it.productId })
         assertEquals(listOf("Caffe Latte", "Blueberry Muffin"), (0 until lines.adapter!!.itemCount).map { position ->
             lines.measure(1080, 1920); lines.layout(0, 0, 1080, 1920)
             lines.findViewHolderForAdapterPosition(position)!!.itemView.let { row -> texts(row).first { it == "Caffe Latte" || it == "Blueberry Muffin" } }

@@ -367,7 +367,7 @@ object EcommerceAnalytics2 {
      */
     fun buildBasketItemBundle(productItems: Item, quantity: Int): Bundle {
 
-        val database: AppDatabase? = DatabaseHolder.refreshDatabase()
+        val database: AppDatabase? = DatabaseHolder.getDatabase()
         // Finds the stored cart row that matches both the product id and the line item id, so the
         // same product on two basket lines is told apart. cartItem ends up null when the database
         // is null or no row matches.

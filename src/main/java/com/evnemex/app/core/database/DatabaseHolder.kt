@@ -11,7 +11,7 @@ object DatabaseHolder {
 
     @JvmStatic
     @Synchronized
-    fun refreshDatabase(): AppDatabase? {
+    fun getDatabase(): AppDatabase? {
         if (database == null) {
             database = Room.databaseBuilder(TSBApplication.mainAppContext, AppDatabase::class.java, "app_database")
                 .allowMainThreadQueries()

@@ -788,7 +788,7 @@ object AppUtils {
                         // takeaway store is returned either way.
                         val basketId =
                             DatabaseHolder
-                                .refreshDatabase()
+                                .getDatabase()
                                 ?.cartProductItemDao()
                                 ?.getLatestBasketId()
 

@@ -241,8 +241,8 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
         try {
             // Clearing before inserting leaves only this model in the table. If the database is
             // null, both steps are skipped without an error.
-            DatabaseHolder.refreshDatabase()?.blogDao()?.clearBlogs()
-            DatabaseHolder.refreshDatabase()?.blogDao()?.insertBlog(coffeeBlogResponseModel)
+            DatabaseHolder.getDatabase()?.blogDao()?.clearBlogs()
+            DatabaseHolder.getDatabase()?.blogDao()?.insertBlog(coffeeBlogResponseModel)
 
         } catch (e: Exception) {
             emitter.onError(e)
@@ -294,7 +294,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
         emitter: SingleEmitter<CoffeeBlogResponseModel>
     ) {
         try {
-            val listCoffeeBlog= DatabaseHolder.refreshDatabase()?.blogDao()?.getAllBlogs()
+            val listCoffeeBlog= DatabaseHolder.getDatabase()?.blogDao()?.getAllBlogs()
             // Only the first cached row is updated. A null or empty result throws here, the error
             // goes to onError, and nothing is persisted.
             val coffeeBlogResponseModel=listCoffeeBlog!![0]
@@ -384,7 +384,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
     private fun readCachedBlogs(emitter: SingleEmitter<List<CoffeeBlogResponseModel>>) {
         try {
             val listCoffeeBlog =
-                DatabaseHolder.refreshDatabase()?.blogDao()?.getAllBlogs()
+                DatabaseHolder.getDatabase()?.blogDao()?.getAllBlogs()
             // When the database is null no value is emitted, and fetchCachedBlogs posts nothing.
             if (listCoffeeBlog != null)
                 emitter.onSuccess(listCoffeeBlog)

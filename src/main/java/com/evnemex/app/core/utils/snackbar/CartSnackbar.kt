@@ -172,7 +172,7 @@ object CartSnackbar : View.OnClickListener {
         }
 
         try {
-            val db = DatabaseHolder.refreshDatabase()
+            val db = DatabaseHolder.getDatabase()
             // A null database makes !! throw, and the catch below absorbs it. An empty cart
             // dismisses after a short delay.
             cartProductCount = db?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty())!!

@@ -135,7 +135,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
         try {
             // A null database or DAO throws inside the try and is ignored, keeping the previous
             // count.
-            cartProductCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty())!!
+            cartProductCount = DatabaseHolder.getDatabase()?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty())!!
             if (cartProductCount == 0) {
                 syncCartCountDelayed()
             }
@@ -198,7 +198,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
     override fun onClick(v: View) {
         CartEventTracker.logCartEvent(AnalyticsEvent.order_view_cart_click, AnalyticsEvent.add_on.toString(),  CartSnackbarManager::class.simpleName,  "")
         if(isFromMenu) {
-            val currentBasketId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteByLineItemId(AppUtils.getUserIdOrEmpty())
+            val currentBasketId = DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteByLineItemId(AppUtils.getUserIdOrEmpty())
             val selectedStore = AppUtils.getSelectedStore()
             val storeChangeDialog = SingleButtonDialog(
                 TSBApplication.mainAppContext.getString(R.string.store_change_message),
@@ -239,7 +239,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
     fun syncCartCountDelayed( ) {
         // Rechecks after 300 ms on the main thread and dismisses only when the count is zero.
         Handler(Looper.getMainLooper()).postDelayed({
-            cartProductCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty())!!
+            cartProductCount = DatabaseHolder.getDatabase()?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty())!!
             if (cartSnackBar?.isShown == true && cartProductCount == 0) {
                 cartSnackBar?.dismiss()
                 snackbarVisibilityCallback?.onSnackbarVisibilityChanged(false)

@@ -28,7 +28,7 @@ class EventFinder {
     private fun loadEvent(eventID: String, emitter: SingleEmitter<EventContent>) {
         try {
 
-            val database: AppDatabase? = DatabaseHolder.refreshDatabase()
+            val database: AppDatabase? = DatabaseHolder.getDatabase()
 
             var eventContent: EventContent? = null
             val data = database?.eventDao()?.loadEvents()

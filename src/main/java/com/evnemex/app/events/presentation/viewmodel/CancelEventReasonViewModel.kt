@@ -725,9 +725,9 @@ class EventViewModel @Inject constructor(
                     // The old rows are cleared before the insert, so the cache holds only this response
                     // and never a mix of two fetches.
                     val dao =
-                        DatabaseHolder.refreshDatabase()?.eventDao()
+                        DatabaseHolder.getDatabase()?.eventDao()
                     dao?.clearEvents()
-                    DatabaseHolder.refreshDatabase()?.eventDao()?.insertEvent(eventListResponse)
+                    DatabaseHolder.getDatabase()?.eventDao()?.insertEvent(eventListResponse)
                     emitCachedEventsForRefresh(
                         emitter
                     )
@@ -767,7 +767,7 @@ class EventViewModel @Inject constructor(
     private fun emitCachedEvents(subscribeOnDbThread: SingleEmitter<List<EventListResponseModel>>) {
         try {
             val eventData =
-                DatabaseHolder.refreshDatabase()?.eventDao()?.loadEvents()
+                DatabaseHolder.getDatabase()?.eventDao()?.loadEvents()
             if (eventData != null)
                 subscribeOnDbThread.onSuccess(eventData)
         } catch (e: Exception) {
@@ -778,7 +778,7 @@ class EventViewModel @Inject constructor(
     private fun emitCachedEventsForRefresh(subscribeOnDbThread: SingleEmitter<List<EventListResponseModel>>) {
         try {
             val eventData =
-                DatabaseHolder.refreshDatabase()?.eventDao()?.loadEvents()
+                DatabaseHolder.getDatabase()?.eventDao()?.loadEvents()
             if (eventData != null)
                 subscribeOnDbThread.onSuccess(eventData)
         } catch (e: Exception) {
@@ -789,7 +789,7 @@ class EventViewModel @Inject constructor(
     private fun emitCachedEventsForCheck(subscribeOnDbThread: SingleEmitter<List<EventListResponseModel>>) {
         try {
             val eventData =
-                DatabaseHolder.refreshDatabase()?.eventDao()?.loadEvents()
+                DatabaseHolder.getDatabase()?.eventDao()?.loadEvents()
             if (eventData != null)
                 subscribeOnDbThread.onSuccess(eventData)
         } catch (e: Exception) {

@@ -188,7 +188,7 @@ class GiftCardValidator {
     fun getGiftCardByKey(cardKey: String): Single<ECardCards> = Single.create { emitter ->
         try {
             // A null database leaves card null, which ends in onError below.
-            val localDatabase = DatabaseHolder.refreshDatabase()
+            val localDatabase = DatabaseHolder.getDatabase()
 
             val r = localDatabase?.eGiftCardDao()?.getCards()
 

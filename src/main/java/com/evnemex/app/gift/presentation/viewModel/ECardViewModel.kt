@@ -289,7 +289,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
         disposables.add(
             Single.create<CohortBannerResponseModel> { emitter ->
                 try {
-                    val cohortBannerData = DatabaseHolder.refreshDatabase()
+                    val cohortBannerData = DatabaseHolder.getDatabase()
                         ?.cohortBannerDao()?.getBanner()
                     // A null banner row emits nothing, so no banner state is posted in that case.
                     if (cohortBannerData != null) {
@@ -360,7 +360,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
     fun fetchECardDetails(){
         disposables.add(Single.create<ECardResponseModel> { emitter ->
             try {
-                val ecardsData = DatabaseHolder.refreshDatabase()?.eGiftCardDao()?.getCards()
+                val ecardsData = DatabaseHolder.getDatabase()?.eGiftCardDao()?.getCards()
                 // With nothing cached, the Single never emits. Connectivity is therefore checked
                 // here instead of in the observer.
                 if (ecardsData != null) {
@@ -474,14 +474,14 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
      * server response is stored but does not replace what is on screen.
      */
     private fun cacheECardAndPublish(data: ECardResponseModel) {
-        val appDatabase = DatabaseHolder.refreshDatabase()
+        val appDatabase = DatabaseHolder.getDatabase()
         appDatabase?.eGiftCardDao()?.clearAll()
-        DatabaseHolder.refreshDatabase()?.eGiftCardDao()
+        DatabaseHolder.getDatabase()?.eGiftCardDao()
             ?.insert(data)
         disposables.add(
             Single.create<ECardResponseModel> { emitter ->
                 try {
-                    val cards = DatabaseHolder.refreshDatabase()?.eGiftCardDao()?.getCards()
+                    val cards = DatabaseHolder.getDatabase()?.eGiftCardDao()?.getCards()
                     if (cards != null) {
                         emitter.onSuccess(cards)
                     }

@@ -85,12 +85,12 @@ class HomeDataUseCase @Inject constructor(
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
         val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
 
-        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
+        val cartItems = DatabaseHolder.getDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
         val savedFavourites = mutableListOf<FavouriteResponse>()
         // Stored favourites are read only when the table holds at least one row. Otherwise the
         // list stays empty.
-        if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
-            savedFavourites.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
+        if ((DatabaseHolder.getDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
+            savedFavourites.addAll(DatabaseHolder.getDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
         }
 
         // Barista Recommends
@@ -349,12 +349,12 @@ class HomeDataUseCase @Inject constructor(
         val mainCategoryList = mutableListOf<MainCategoryResponse>()
         
         val priorityList = mutableListOf<FavouriteResponse>()
-        if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
-            priorityList.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
+        if ((DatabaseHolder.getDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
+            priorityList.addAll(DatabaseHolder.getDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
         }
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
         val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
-        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
+        val cartItems = DatabaseHolder.getDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
 
         if (productListModel != null && !productListModel.response.isNullOrEmpty()) {
             mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.response.orEmpty()))
@@ -510,8 +510,8 @@ class HomeDataUseCase @Inject constructor(
         try {
             // Delete comes before insert, so a failing insert leaves the table empty and the error
             // goes to the emitter.
-            DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.clearFavourites()
-            DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.insert(favouriteProductListModel)
+            DatabaseHolder.getDatabase()?.favouriteProductDao()?.clearFavourites()
+            DatabaseHolder.getDatabase()?.favouriteProductDao()?.insert(favouriteProductListModel)
             emitterData.onSuccess(true)
         } catch (exception: Exception) {
             emitterData.onError(exception)
@@ -544,8 +544,8 @@ class HomeDataUseCase @Inject constructor(
     ) {
         try {
             // Delete comes before insert, so a failing insert leaves no stores stored.
-            DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStores()
-            DatabaseHolder.refreshDatabase()?.storeDao()?.insertFavorite(storeResponse)
+            DatabaseHolder.getDatabase()?.storeDao()?.deleteAllStores()
+            DatabaseHolder.getDatabase()?.storeDao()?.insertFavorite(storeResponse)
             emitterData.onSuccess(true)
         } catch (exception: Exception) {
             emitterData.onError(exception)
@@ -653,7 +653,7 @@ class HomeDataUseCase @Inject constructor(
 
     private fun clearLoginDataInDb(emitterData: SingleEmitter<Boolean>) {
         try {
-            DatabaseHolder.refreshDatabase()?.loginDao()?.clearLogin()
+            DatabaseHolder.getDatabase()?.loginDao()?.clearLogin()
             emitterData.onSuccess(true)
         } catch (exception: Exception) {
             emitterData.onError(exception)
@@ -830,18 +830,18 @@ class HomeDataUseCase @Inject constructor(
         }
 
         // A null store uses shop 0. A shop id that is not numeric throws here.
-        val productListModelDbCount = DatabaseHolder.refreshDatabase()?.orderDao()?.countMenusByStore(
+        val productListModelDbCount = DatabaseHolder.getDatabase()?.orderDao()?.countMenusByStore(
             defaultStore?.shopId?.toInt() ?: 0,
             storeType
         )
         return if (productListModelDbCount != null && productListModelDbCount > 0) {
-            DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(
+            DatabaseHolder.getDatabase()?.orderDao()?.getMenuByStore(
                 defaultStore?.shopId?.toInt() ?: 0,
                 storeType
             )
         } else {
             // When no menu is stored for this store and type, any stored menu is used.
-            DatabaseHolder.refreshDatabase()?.orderDao()?.getMenu()
+            DatabaseHolder.getDatabase()?.orderDao()?.getMenu()
         }
     }
 
@@ -856,10 +856,10 @@ class HomeDataUseCase @Inject constructor(
         if (!mopProductListModel?.response.isNullOrEmpty()) {
             val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
             val productStoreMap = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
-            val cartProductItemList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
+            val cartProductItemList = DatabaseHolder.getDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
             val favouriteProductsResponse = mutableListOf<FavouriteResponse>()
-            if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
-                favouriteProductsResponse.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
+            if ((DatabaseHolder.getDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
+                favouriteProductsResponse.addAll(DatabaseHolder.getDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
             }
             for (categoryItem in mopProductListModel?.response ?: emptyList()) {
                 // A category without subcategories is skipped.

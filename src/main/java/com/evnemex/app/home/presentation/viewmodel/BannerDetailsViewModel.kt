@@ -70,7 +70,7 @@ class BannerDetailsViewModel(
                     count > 1 -> basketState.value = Resource(UiEvent.REMOVE_QUANTITY_WARNING, "", null)
                     (fewer.quantity ?: 0) >= 1 -> basketCall(menuRemoteUseCase.updateItemToBasket(menuLocalUseCase.buildCartSummary(product, null, true)))
                     else -> basketCall(menuRemoteUseCase.deleteLineItem(AppPreferences.prefModel.basketId ?: "",
-                        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(product.id) ?: ""))
+                        DatabaseHolder.getDatabase()?.cartProductItemDao()?.getLineItemId(product.id) ?: ""))
                 }
             }, { apiResponse.value = Resource.fail(null, UiEvent.UPDATE_LINE_ITEM) }))
     }

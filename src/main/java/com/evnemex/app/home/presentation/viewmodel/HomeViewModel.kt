@@ -163,11 +163,11 @@ class HomeViewModel @Inject constructor(
         cohortBannerResponse: CohortBannerResponseModel,
         emitter: SingleEmitter<Boolean>,
     ) {
-        // Clear then insert, so the table keeps only the latest banner. If refreshDatabase()
+        // Clear then insert, so the table keeps only the latest banner. If getDatabase()
         // returns null, nothing is written and success is still emitted.
         try {
-            DatabaseHolder.refreshDatabase()?.cohortBannerDao()?.clear()
-            DatabaseHolder.refreshDatabase()?.cohortBannerDao()
+            DatabaseHolder.getDatabase()?.cohortBannerDao()?.clear()
+            DatabaseHolder.getDatabase()?.cohortBannerDao()
                 ?.insert(cohortBannerResponse)
             emitter.onSuccess(true)
         } catch (e: Exception) {
@@ -195,11 +195,11 @@ class HomeViewModel @Inject constructor(
     ) {
         // Clearing first means a null response leaves the video table empty.
         try {
-            DatabaseHolder.refreshDatabase()?.dashboardVideoDao()?.clear()
+            DatabaseHolder.getDatabase()?.dashboardVideoDao()?.clear()
             response?.let {
-                DatabaseHolder.refreshDatabase()?.dashboardVideoDao()?.insert(it)
+                DatabaseHolder.getDatabase()?.dashboardVideoDao()?.insert(it)
             }
-            val data = DatabaseHolder.refreshDatabase()?.dashboardVideoDao()?.getVideo()
+            val data = DatabaseHolder.getDatabase()?.dashboardVideoDao()?.getVideo()
             data?.let {
                 emitter.onSuccess(it)
             }
@@ -257,9 +257,9 @@ class HomeViewModel @Inject constructor(
     ) {
         try {
             // Clear then insert, so only the latest event list stays cached.
-            DatabaseHolder.refreshDatabase()?.eventDao()?.clearEvents()
-            DatabaseHolder.refreshDatabase()?.eventDao()?.insertEvent(data)
-            val list = DatabaseHolder.refreshDatabase()?.eventDao()?.loadEvents()
+            DatabaseHolder.getDatabase()?.eventDao()?.clearEvents()
+            DatabaseHolder.getDatabase()?.eventDao()?.insertEvent(data)
+            val list = DatabaseHolder.getDatabase()?.eventDao()?.loadEvents()
             list?.let { emitter.onSuccess(it) }
         } catch (e: Exception) {
             emitter.onError(e)
@@ -303,9 +303,9 @@ class HomeViewModel @Inject constructor(
     ) {
         try {
 
-            DatabaseHolder.refreshDatabase()?.orderDao()
+            DatabaseHolder.getDatabase()?.orderDao()
                 ?.deleteMenuByStore(vm.storeId.toInt(), channel)
-            DatabaseHolder.refreshDatabase()?.orderDao()?.insertMenu(
+            DatabaseHolder.getDatabase()?.orderDao()?.insertMenu(
                 productList.copy(
                     storeID = vm.storeId.toInt(),
                     channel = channel
@@ -476,7 +476,7 @@ class HomeViewModel @Inject constructor(
         val disposable = this.homeRemoteUseCase.hasInternet().subscribe {
             if (it) {
                 val cartCount =
-                    DatabaseHolder.refreshDatabase()?.orderDao()
+                    DatabaseHolder.getDatabase()?.orderDao()
                         ?.countMenusByStore(0, this.channel)
                 if (cartCount != null) {
                     if (cartCount <= 0) {
@@ -1086,9 +1086,9 @@ class HomeViewModel @Inject constructor(
     ) {
         try {
 
-            DatabaseHolder.refreshDatabase()?.orderDao()
+            DatabaseHolder.getDatabase()?.orderDao()
                 ?.deleteMenuByStore(storeId.toInt(), channel)
-            DatabaseHolder.refreshDatabase()?.orderDao()?.insertMenu(
+            DatabaseHolder.getDatabase()?.orderDao()?.insertMenu(
                 productList.copy(
                     storeID = storeId.toInt(), channel = channel
                 )

@@ -109,7 +109,7 @@ class SetPinViewModel @Inject constructor(
         call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
         // kept too where the Account tab reads its invite (referral) content
         call(homeRemoteUseCase.getCohortContent(tier, null).doOnSuccess { result ->
-            (result?.data as? CohortResponseModel)?.let { DatabaseHolder.refreshDatabase()?.orderDao()?.run { deleteAllCohorts(); insertCohort(it) }; saveCohortMessages(it) }
+            (result?.data as? CohortResponseModel)?.let { DatabaseHolder.getDatabase()?.orderDao()?.run { deleteAllCohorts(); insertCohort(it) }; saveCohortMessages(it) }
         }, sectionLiveData)
         call(homeRemoteUseCase.getDashboardVideo(), sectionLiveData)
         cacheCoupons(tier)
@@ -126,7 +126,7 @@ class SetPinViewModel @Inject constructor(
     /** The coupon list, kept in the coupons cache that the cart's offers, the rewards list and Pay's rewards row read. */
     private fun cacheCoupons(tier: String?) {
         disposables.add(homeRemoteUseCase.getCouponsList(tier, null).subscribeOn(Schedulers.io()).subscribe({ result ->
-            (result?.data as? CouponsListResponseModel)?.let { coupons -> DatabaseHolder.refreshDatabase()?.orderDao()?.run { clearCoupons(); insertCoupons(coupons) } }
+            (result?.data as? CouponsListResponseModel)?.let { coupons -> DatabaseHolder.getDatabase()?.orderDao()?.run { clearCoupons(); insertCoupons(coupons) } }
         }, {}))
     }
 
@@ -162,7 +162,7 @@ class SetPinViewModel @Inject constructor(
 
     /** Keeps the downloaded blogs as the one cached row the blog hub, its search and the saved list read. */
     fun saveCoffeeBlogs(blogs: CoffeeBlogResponseModel) {
-        disposables.add(Completable.fromAction { DatabaseHolder.refreshDatabase()?.blogDao()?.run { clearBlogs(); insertBlog(blogs) } }
+        disposables.add(Completable.fromAction { DatabaseHolder.getDatabase()?.blogDao()?.run { clearBlogs(); insertBlog(blogs) } }
             .subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 

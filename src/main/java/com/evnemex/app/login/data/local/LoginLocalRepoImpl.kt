@@ -13,8 +13,8 @@ class LoginLocalRepoImpl : LoginLocalRepo {
     override fun saveDeliveryAddress(address: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel> =
         Single.create { emitter ->
             try {
-                DatabaseHolder.refreshDatabase()?.getAddressDao()?.clearAddresses()
-                DatabaseHolder.refreshDatabase()?.getAddressDao()?.insertAddress(address)
+                DatabaseHolder.getDatabase()?.getAddressDao()?.clearAddresses()
+                DatabaseHolder.getDatabase()?.getAddressDao()?.insertAddress(address)
                 emitter.onSuccess(address)
             } catch (e: Exception) {
                 emitter.onError(e)

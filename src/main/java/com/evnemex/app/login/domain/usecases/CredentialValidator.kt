@@ -209,7 +209,7 @@ class CredentialValidator {
 
     fun clearEventData(): Single<Boolean> =
         Single.create<Boolean> { emitter ->
-            DatabaseHolder.refreshDatabase()?.eventDao()?.clearEvents()
+            DatabaseHolder.getDatabase()?.eventDao()?.clearEvents()
             emitter.onSuccess(true)
         }
 
@@ -219,9 +219,9 @@ class CredentialValidator {
     fun clearLoginData(): Single<Boolean> =
         Single.create { emitter: SingleEmitter<Boolean> ->
             try {
-                // If refreshDatabase() returns null, nothing is cleared, but true is still
+                // If getDatabase() returns null, nothing is cleared, but true is still
                 // emitted.
-                DatabaseHolder.refreshDatabase()?.loginDao()?.clearLogin()
+                DatabaseHolder.getDatabase()?.loginDao()?.clearLogin()
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 emitter.onError(e)
@@ -230,7 +230,7 @@ class CredentialValidator {
 
     fun clearReorderFavourites(): Single<Boolean> =
         Single.create<Boolean> { emitter ->
-            DatabaseHolder.refreshDatabase()?.orderDao()?.clearReorderFavourites()
+            DatabaseHolder.getDatabase()?.orderDao()?.clearReorderFavourites()
             emitter.onSuccess(true)
         }
 

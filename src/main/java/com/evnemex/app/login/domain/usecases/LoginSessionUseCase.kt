@@ -85,7 +85,7 @@ class LoginSessionUseCase @Inject constructor(
             try {
                 // With no stored login row, preferences are left untouched and the result is still
                 // true.
-                val loginData = DatabaseHolder.refreshDatabase()?.loginDao()?.getLogin()
+                val loginData = DatabaseHolder.getDatabase()?.loginDao()?.getLogin()
                 if (loginData != null) {
                     val prefModel = AppPreferences.prefModel
                     prefModel.apply {
@@ -140,7 +140,7 @@ class LoginSessionUseCase @Inject constructor(
         // No try/catch is needed here, because RxJava's Single.create routes a thrown exception to
         // onError.
         return Single.create { emitter ->
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteAllCartItems()
             val prefModel = AppPreferences.prefModel.apply {
                 cachedStore = ""
                 cartNote = ""
@@ -154,13 +154,13 @@ class LoginSessionUseCase @Inject constructor(
     }
 
     fun clearLoginData(): Single<Boolean> = Single.create { emitter -> try {
-        DatabaseHolder.refreshDatabase()?.loginDao()?.clearLogin()
+        DatabaseHolder.getDatabase()?.loginDao()?.clearLogin()
         emitter.onSuccess(true)
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun getCartQuantity(): Single<Int> = Single.create { emitter -> try {
         // A missing database yields 0 instead of an error.
-        emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countAllCartItems() ?: 0)
+        emitter.onSuccess(DatabaseHolder.getDatabase()?.cartProductItemDao()?.countAllCartItems() ?: 0)
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun ensureSessionToken(): Single<Boolean> = Single.create { emitter -> try {
@@ -176,7 +176,7 @@ class LoginSessionUseCase @Inject constructor(
      * Writes a login row only when none exists. An existing row is never updated here.
      */
     fun saveLoginInfo(prefModel: PrefModel?): Single<Boolean> = Single.create { emitter -> try {
-        val loginData = DatabaseHolder.refreshDatabase()?.loginDao()?.getLogin()
+        val loginData = DatabaseHolder.getDatabase()?.loginDao()?.getLogin()
         val isPinSet = prefModel?.isPinSet == true
         var type = ""
         // PIN takes precedence over biometric. With neither, isLogin is false and type stays "".
@@ -198,7 +198,7 @@ class LoginSessionUseCase @Inject constructor(
                     profile = Gson().fromJson(prefModel?.profileData ?: "", ProfileData::class.java)
                 )
             )
-            DatabaseHolder.refreshDatabase()?.loginDao()?.insertLogin(loginItem)
+            DatabaseHolder.getDatabase()?.loginDao()?.insertLogin(loginItem)
         }
         emitter.onSuccess(true)
     } catch (e: Exception) { emitter.onError(e) } }
@@ -209,17 +209,17 @@ class LoginSessionUseCase @Inject constructor(
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun updateCartUserId(userId: String?): Single<Int> = Single.create { emitter -> try {
-        emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+        emitter.onSuccess(DatabaseHolder.getDatabase()?.cartProductItemDao()
             ?.updateUserId(userId) ?: 0)
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun getBasketId(): Single<String> = Single.create { emitter -> try {
         // A missing database or basket yields "".
-        emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCurrentBasketId() ?: "")
+        emitter.onSuccess(DatabaseHolder.getDatabase()?.cartProductItemDao()?.getCurrentBasketId() ?: "")
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun clearSession(): Single<Boolean> = Single.create { emitter -> try {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
+        DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteAllCartItems()
         val prefModel = AppPreferences.prefModel.apply {
             cachedStore = ""
             cartNote = ""
@@ -232,27 +232,27 @@ class LoginSessionUseCase @Inject constructor(
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun clearReorderFavourites(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.refreshDatabase()?.orderDao()?.clearReorderFavourites()
+        DatabaseHolder.getDatabase()?.orderDao()?.clearReorderFavourites()
         emitter.onSuccess(true)
     }
 
     fun clearEvents(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.refreshDatabase()?.eventDao()?.clearEvents()
+        DatabaseHolder.getDatabase()?.eventDao()?.clearEvents()
         emitter.onSuccess(true)
     }
 
     fun clearMsrCards(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.refreshDatabase()?.msrCardListDao()?.clear()
+        DatabaseHolder.getDatabase()?.msrCardListDao()?.clear()
         emitter.onSuccess(true)
     }
 
     fun clearCoupons(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.refreshDatabase()?.orderDao()?.clearCoupons()
+        DatabaseHolder.getDatabase()?.orderDao()?.clearCoupons()
         emitter.onSuccess(true)
     }
 
     fun clearCohortBanners(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.refreshDatabase()?.cohortBannerDao()?.clear()
+        DatabaseHolder.getDatabase()?.cohortBannerDao()?.clear()
         emitter.onSuccess(true)
     }
 

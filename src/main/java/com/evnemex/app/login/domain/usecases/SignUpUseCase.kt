@@ -130,7 +130,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
      */
     private fun countCartItemsByBasket(basketId: String?, emitter: SingleEmitter<Int>) {
         try {
-            val count = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+            val count = DatabaseHolder.getDatabase()?.cartProductItemDao()
                 ?.updateUserId(basketId) ?: 0
             emitter.onSuccess(count)
         } catch (e: java.lang.Exception) {
@@ -150,7 +150,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
 
     private fun countAllCartItems(emitter: SingleEmitter<Int>) {
         try {
-            val count = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+            val count = DatabaseHolder.getDatabase()?.cartProductItemDao()
                 ?.countAllCartItems() ?: 0
             emitter.onSuccess(count)
         } catch (e: java.lang.Exception) {

@@ -141,7 +141,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
      */
     private fun saveLoginData() {
         val basketId: String? =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLatestBasketId()
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.getLatestBasketId()
         val data = AppPreferences.prefModel
         data.isLogin = true
         // The ordering channel depends on the source. COLD_LOGIN_SCREEN takes the profile userId,
@@ -1208,12 +1208,12 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 ColdLoginFragment::class.simpleName
             )
         }
-        val cohortCount: Int? = DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts()
+        val cohortCount: Int? = DatabaseHolder.getDatabase()?.orderDao()?.countCohorts()
         // Cohort content is read only when the cohort table has a row. navigateToHomeFragment
         // uses it for its welcome content.
         if (cohortCount != null && cohortCount > 0) {
             try {
-                cohortContent = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
+                cohortContent = DatabaseHolder.getDatabase()?.orderDao()?.getCohort()
             } catch (e: Exception) {
             }
         }

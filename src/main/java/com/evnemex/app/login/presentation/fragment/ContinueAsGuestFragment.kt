@@ -297,7 +297,7 @@ class ContinueAsGuestFragment :
         private fun populateCartSummary() {
             try {
                 val cartCount =
-                    DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listAllCartItems()?.size
+                    DatabaseHolder.getDatabase()?.cartProductItemDao()?.listAllCartItems()?.size
                 // A null count throws at the !! and is caught, which leaves the label unchanged.
                 // Counts of 0 and 1 both use the singular string.
                 binding.includeOrderBrief.itemAddedText.text = if (cartCount!! > 1) {
@@ -418,7 +418,7 @@ class ContinueAsGuestFragment :
                                 // After the transaction commits, the local cart, the cached cart
                                 // flag and the per-order preferences are cleared before moving to
                                 // order tracking.
-                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
+                                DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteAllCartItems()
                                 TSBApplication.getHomeActivity().setHasCartItems(false)
                                 val prefModel = AppPreferences.prefModel
                                 prefModel.manualOfferAppliedCode = ""

@@ -191,7 +191,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
 
                 UiEvent.CART_USER_ID_UPDATED, UiEvent.CART_USER_ID_UPDATE_FAIL -> {
                     val latestBasketId =
-                        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLatestBasketId()
+                        DatabaseHolder.getDatabase()?.cartProductItemDao()?.getLatestBasketId()
 
                     AppPreferences.apply {
                         prefModel.apply {

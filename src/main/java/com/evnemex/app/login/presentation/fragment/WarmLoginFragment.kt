@@ -237,11 +237,11 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
         // Cohort content is read only when the cohort table has a row; a failed read leaves it
         // null, and home navigation then passes no welcome content.
-        val cohortCount = DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts()
+        val cohortCount = DatabaseHolder.getDatabase()?.orderDao()?.countCohorts()
 
         if (cohortCount != null && cohortCount > 0) {
             try {
-                cohortContent = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
+                cohortContent = DatabaseHolder.getDatabase()?.orderDao()?.getCohort()
             } catch (alsoException: java.lang.Exception) {
             }
         }

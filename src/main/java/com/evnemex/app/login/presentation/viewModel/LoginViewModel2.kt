@@ -559,10 +559,10 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         val single = Single.create { emitter: SingleEmitter<Boolean> ->
             try {
                 val databaseHolder = DatabaseHolder
-                databaseHolder.refreshDatabase()?.loginDao()?.clearLogin()
+                databaseHolder.getDatabase()?.loginDao()?.clearLogin()
                 // copy leaves loginData itself unchanged, and that unchanged object is what gets
                 // published.
-                databaseHolder.refreshDatabase()?.loginDao()?.insertLogin(loginData.copy(isLogin = true))
+                databaseHolder.getDatabase()?.loginDao()?.insertLogin(loginData.copy(isLogin = true))
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 emitter.onError(e)

@@ -17,7 +17,7 @@ class CartProductsRepo {
      */
     private fun loadCartProducts(): List<CartProductItem> {
 
-        val db = DatabaseHolder.refreshDatabase()
+        val db = DatabaseHolder.getDatabase()
         val dao = db?.cartProductItemDao()
 
         val items = if (db != null && dao != null) {

@@ -40,7 +40,7 @@ import javax.inject.Inject
  */
 class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
 
-    private val cartDao get() = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+    private val cartDao get() = DatabaseHolder.getDatabase()?.cartProductItemDao()
 
     /** The menu cached for the store and channel; fails when none is cached. */
     fun getMenuByChannel(storeId: Int, orderChannel: String): Single<ProductListModel> = repo.getMenu(storeId, orderChannel)
@@ -61,13 +61,13 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun getFavouriteProducts(): Single<FavouriteMenuModel> = repo.getFavouriteProducts()
 
     fun clearFavourites(): Single<Boolean> = Single.fromCallable {
-        DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.clearFavourites()
+        DatabaseHolder.getDatabase()?.favouriteProductDao()?.clearFavourites()
         true
     }
 
     /** Drops every cached menu. */
     fun clearOrders(): Single<Boolean> = Single.fromCallable {
-        DatabaseHolder.refreshDatabase()?.orderDao()?.deleteAllMenus()
+        DatabaseHolder.getDatabase()?.orderDao()?.deleteAllMenus()
         true
     }
 
@@ -111,7 +111,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     /** A chosen address, or saved ones the address list keeps (Room), lead to the saved list. */
     fun isDeliveryAddressPresent(): Single<Boolean> = Single.fromCallable {
         !AppPreferences.prefModel.cachedSelectedAddress.isNullOrEmpty() ||
-            (DatabaseHolder.refreshDatabase()?.getAddressDao()?.loadAddress() as DeliveryAddressResponseModel?)?.response?.addresses?.isNotEmpty() == true
+            (DatabaseHolder.getDatabase()?.getAddressDao()?.loadAddress() as DeliveryAddressResponseModel?)?.response?.addresses?.isNotEmpty() == true
     }
 
     /** Empties the cart rows and forgets the basket, its note, serveware and coupons. */
@@ -167,7 +167,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun containsFavourite(favourites: List<ProductItems>, productId: Long): Boolean = favourites.any { it.id == productId }
     fun getCrossSellProducts(menuEntries: Map<Long, List<ProductItems>>, product: ProductItems): MutableList<ProductItems>? = menuEntries[product.id]?.toMutableList()
     fun getCrossSellIds(cartItems: List<CartProductItem>?, productId: Long): LinkedHashSet<Long> = LinkedHashSet(cartItems.orEmpty().filter { row -> row.menuCrossSellProducts.orEmpty().any { it.id == productId } }.mapNotNull { it.productId })
-    fun getProductListModel(store: store.GetStoreResponse?): ProductListModel? = DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(store?.shopId?.toIntOrNull() ?: 0, AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: ""))
+    fun getProductListModel(store: store.GetStoreResponse?): ProductListModel? = DatabaseHolder.getDatabase()?.orderDao()?.getMenuByStore(store?.shopId?.toIntOrNull() ?: 0, AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: ""))
 
     // Members CartViewModel calls (cart screen, offers, menu search): written from its call sites.
 
@@ -266,7 +266,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
 
     /** The menu search's top categories: each one of the chosen store's cached menu (for [channel]) with its top products (with the cart's quantities, as the menu's rows), as rows of type 102. */
     fun getCategoryList(topCategoryList: List<CategoryRes>, channel: String?): Single<MutableList<ProductSearchDisplayModel>> = Single.fromCallable {
-        val menu = DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(AppUtils.getSelectedStore()?.shopId?.toIntOrNull() ?: 0,
+        val menu = DatabaseHolder.getDatabase()?.orderDao()?.getMenuByStore(AppUtils.getSelectedStore()?.shopId?.toIntOrNull() ?: 0,
             AppUtils.toMopChannel(channel.takeUnless { it.isNullOrEmpty() } ?: AppPreferences.prefModel.orderingChannel ?: ""))
         val inCart = cartQuantities()
         topCategoryList.mapNotNull { top ->
@@ -294,7 +294,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     companion object {
         /** The product as the menu's and the menu search's rows show it: with the quantity the cart holds of it (the row shows the count in place of Add). */
         fun cartQuantities(): (ProductItems) -> ProductItems {
-            val quantities = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty()).orEmpty()
+            val quantities = DatabaseHolder.getDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty()).orEmpty()
                 .groupBy { it.productId }.mapValues { rows -> rows.value.sumOf { it.quantity ?: 0 } }
             return { it.copy(quantity = quantities[it.id] ?: 0, isStoreSelected = true) }
         }

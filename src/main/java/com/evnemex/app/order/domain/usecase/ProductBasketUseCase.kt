@@ -92,7 +92,7 @@ class ProductBasketUseCase @Inject constructor(
         if (source == "MENU_FAVOURITE_SCREEN") {
             // A missing database or a null favourites list throws here. A favourite with no match
             // or no modifiers falls back to default selections.
-            val matchItem = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()
+            val matchItem = DatabaseHolder.getDatabase()?.favouriteProductDao()?.getFavourite()
                 ?.response!!.firstOrNull {
                     it.productId == productItems?.id
                 }
@@ -106,7 +106,7 @@ class ProductBasketUseCase @Inject constructor(
         // After the fallback above, originalType is no longer a favourite type, so this block runs
         // only for the home favourites source.
         if (originalType == "HOME_FAVOURITE_SCREEN") {
-            val homeFavouriteMatch = DatabaseHolder.refreshDatabase()?.orderDao()?.getReorderFavourites()
+            val homeFavouriteMatch = DatabaseHolder.getDatabase()?.orderDao()?.getReorderFavourites()
                 ?.response!!.firstOrNull {
                     it.productId == productItems?.id
                 }
@@ -266,7 +266,7 @@ class ProductBasketUseCase @Inject constructor(
     ): List<ProductItems> {
         val intermediateSet = LinkedHashSet<ProductItems>()
         val finalSet = LinkedHashSet<ProductItems>()
-        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+        val cartItems = DatabaseHolder.getDatabase()?.cartProductItemDao()
             ?.listCartItems(AppUtils.getUserIdOrEmpty())
         val quantityMap = buildQuantityMap(cartItems)
         var favoriteEntries: List<ProductItems> = ArrayList()
@@ -274,7 +274,7 @@ class ProductBasketUseCase @Inject constructor(
         // An empty categoryMap is rebuilt from the stored product list. storeId must parse as an
         // Int (null becomes 0), or toInt throws.
         if (menuListModel != null && menuListModel.mainCategoryProductListMap.isNullOrEmpty()) {
-            val productEntity = DatabaseHolder.refreshDatabase()?.orderDao()
+            val productEntity = DatabaseHolder.getDatabase()?.orderDao()
             val refreshed = productEntity?.getMenuByStore(
                 (menuListModel.storeId ?: "0").toInt(), menuListModel.orderChannel ?: ""
             )
@@ -359,7 +359,7 @@ class ProductBasketUseCase @Inject constructor(
      */
     private fun loadBasketId(emitter: SingleEmitter<String>) {
         try {
-            val database = DatabaseHolder.refreshDatabase()
+            val database = DatabaseHolder.getDatabase()
             val cartProductItemDao = database?.cartProductItemDao()
             val basketId = cartProductItemDao?.getCurrentBasketId()
             emitter.onSuccess(basketId ?: "")
@@ -569,7 +569,7 @@ class ProductBasketUseCase @Inject constructor(
      */
     private fun clearCart(emitter: SingleEmitter<Boolean>) {
         try {
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteAllCartItems()
             val prefModel = AppPreferences.prefModel
             prefModel.basketId = ""
             prefModel.cartNote = ""
@@ -636,7 +636,7 @@ class ProductBasketUseCase @Inject constructor(
     ): CartLineItem {
         val effectiveUniqueId = if (source == "CART_SCREEN" && prevCartItem == null)
             productItems?.productUniqueId!! else productUniqueId
-        val cartItem = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartItem(
+        val cartItem = DatabaseHolder.getDatabase()?.cartProductItemDao()?.getCartItem(
             effectiveUniqueId,
             productItems?.id!!,
             AppUtils.getUserIdOrEmpty(),
@@ -674,7 +674,7 @@ class ProductBasketUseCase @Inject constructor(
     fun getFavouriteMenu(): Single<FavouriteMenuModel> = repo.getFavouriteProducts()
 
     fun getLastUpdatedProduct(productItems: ProductItems): Single<CartProductItem> {
-        val cartItemId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+        val cartItemId = DatabaseHolder.getDatabase()?.cartProductItemDao()
             ?.getLatestTimeStamp(productItems.id!!, AppUtils.getUserIdOrEmpty())
         return repo.findCartItem(cartItemId, productItems.id!!, AppUtils.getUserIdOrEmpty())
     }
@@ -906,14 +906,14 @@ class ProductBasketUseCase @Inject constructor(
         // the new key.
         if (source == "CART_SCREEN") {
             getCurrentBasketCount =
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countCartItem(
+                DatabaseHolder.getDatabase()?.cartProductItemDao()?.countCartItem(
                     makeProductUniqueID, productItems.id!!,
                     AppUtils.getUserIdOrEmpty(),
                     AppPreferences.prefModel.basketId ?: ""
                 )
         }
         val getCartItem =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartItem(
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.getCartItem(
                 if (((getCurrentBasketCount == 0) && source == "CART_SCREEN"))
                     productItems.productUniqueId else makeProductUniqueID, productItems.id!!,
                 AppUtils.getUserIdOrEmpty(),
@@ -1042,12 +1042,12 @@ class ProductBasketUseCase @Inject constructor(
      */
     fun updateLineItem(productItems: ProductItems, makeProductUniqueID: String, lineItemId: String): Single<Boolean> {
         return Single.create { emitter ->
-            val existingCount = DatabaseHolder.refreshDatabase()
+            val existingCount = DatabaseHolder.getDatabase()
                 ?.cartProductItemDao()?.countCartItem(
                     makeProductUniqueID, productItems.id!!, AppUtils.getUserIdOrEmpty(),
                     AppPreferences.prefModel.basketId ?: ""
                 )
-            val existingItem = DatabaseHolder.refreshDatabase()
+            val existingItem = DatabaseHolder.getDatabase()
                 ?.cartProductItemDao()?.getCartItem(
                     makeProductUniqueID, productItems.id!!, AppUtils.getUserIdOrEmpty(),
                     AppPreferences.prefModel.basketId ?: ""
@@ -1058,7 +1058,7 @@ class ProductBasketUseCase @Inject constructor(
                 if (existingItem != null && existingItem.lineItemId!! == lineItemId) {
                     emitter.onSuccess(true)
                 } else {
-                    DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteCartItem(
+                    DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteCartItem(
                         productItems.id, AppUtils.getUserIdOrEmpty(), lineItemId
                     )
                     emitter.onSuccess(false)

@@ -228,9 +228,9 @@ class CartViewModel : ViewModel() {
             else if (Gson().fromJson(s5, Array<Coupon>::class.java) == null) emptyList()
             else Gson().fromJson(s5, Array<Coupon>::class.java)?.toList())
 
-        // refreshDatabase() may return null, and then the cart list is null too. A null list falls
+        // getDatabase() may return null, and then the cart list is null too. A null list falls
         // through to the else branch below, because null == 1 is false.
-        val dao = DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()
+        val dao = DatabaseHolder.instance.getDatabase()?.cartProductItemDao()
         val list = dao?.listCartItems(AppUtils.getUserIdOrEmpty())
 
         if (listCoupon.isNullOrEmpty().not()) {

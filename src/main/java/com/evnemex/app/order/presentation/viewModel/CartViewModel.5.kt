@@ -221,7 +221,7 @@ class CartViewModel(
         val connectivityState = basketRepository.checkConnectivity()
         val disposable = connectivityState.r { isOnline ->
             if (isOnline) {
-                val database = DatabaseHolder.instance.refreshDatabase()
+                val database = DatabaseHolder.instance.getDatabase()
                 val favouritesCount = database?.favouriteProductDao?.countFavourites()
                 // A null count, from a missing database or DAO, is handled like zero: favourites
                 // are not loaded and applyLoading runs instead.
@@ -391,7 +391,7 @@ class CartViewModel(
                         //Main section of Syncing Db Cart
                         val cartList =
                             basketUseCase.getCartProductList()
-                        val database = DatabaseHolder.instance.refreshDatabase()
+                        val database = DatabaseHolder.instance.getDatabase()
                         val orderDao = database?.orderDao
                         var menuViewModel: ProductListModel? = null
 

@@ -212,7 +212,7 @@ class CartViewModel(
                         cartProductItem.quantity = productItem.quantity
                         // Skipped without error if the database or dao is null. A null quantity is
                         // stored as 0 and a null line item id as "".
-                        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.updateQuantityByLineItem(
+                        DatabaseHolder.getDatabase()?.cartProductItemDao()?.updateQuantityByLineItem(
                             productItem.quantity ?: 0,
                             productItem.id,
                             AppUtils.getUserIdOrEmpty(),
@@ -496,11 +496,11 @@ class CartViewModel(
     private fun loadCachedCoupons(emitter: SingleEmitter<CouponsListResponseModel>) {
         try {
             val holder = DatabaseHolder
-            val savedCount = holder.refreshDatabase()?.orderDao()?.getCouponsCount()
+            val savedCount = holder.getDatabase()?.orderDao()?.getCouponsCount()
             // When the count is null or zero, or getCoupons returns null, the emitter gets neither
             // success nor error.
             if (savedCount != null && savedCount > 0) {
-                holder.refreshDatabase()?.orderDao()?.getCoupons()?.let {
+                holder.getDatabase()?.orderDao()?.getCoupons()?.let {
                     emitter.onSuccess(it)
                 }
             }
@@ -1243,7 +1243,7 @@ class CartViewModel(
         val connectivityState = basketRepository.hasInternet()
         val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
-                val database = DatabaseHolder.refreshDatabase()
+                val database = DatabaseHolder.getDatabase()
                 val favouritesCount = database?.favouriteProductDao()?.countFavourites()
                 // A null count, from a missing database or DAO, is handled like zero: favourites
                 // are not loaded and applyLoading runs instead.
@@ -1413,7 +1413,7 @@ class CartViewModel(
                         //Main section of Syncing Db Cart
                         val cartList =
                             basketUseCase.getCartProducts().blockingGet()
-                        val database = DatabaseHolder.refreshDatabase()
+                        val database = DatabaseHolder.getDatabase()
                         val orderDao = database?.orderDao()
                         var menuViewModel: ProductListModel? = null
 
@@ -2222,7 +2222,7 @@ class CartViewModel(
                                 if (productId != null) applyCouponsToItem(productId.toLong())
                                 // Falls back to the basket id stored in the local cart table
                                 deleteLineItem(
-                                    AppPreferences.prefModel.basketId ?: DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCurrentBasketId() ?: "", DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(productItem.id) ?: ""
+                                    AppPreferences.prefModel.basketId ?: DatabaseHolder.getDatabase()?.cartProductItemDao()?.getCurrentBasketId() ?: "", DatabaseHolder.getDatabase()?.cartProductItemDao()?.getLineItemId(productItem.id) ?: ""
                                 )
                             }
                         }
@@ -2505,9 +2505,9 @@ class CartViewModel(
             else if (Gson().fromJson(s5, Array<Coupon>::class.java) == null) emptyList()
             else Gson().fromJson(s5, Array<Coupon>::class.java)?.toList())
 
-        // refreshDatabase() may return null, and then the cart list is null too. A null list falls
+        // getDatabase() may return null, and then the cart list is null too. A null list falls
         // through to the else branch below, because null == 1 is false.
-        val dao = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+        val dao = DatabaseHolder.getDatabase()?.cartProductItemDao()
         val list = dao?.listCartItems(AppUtils.getUserIdOrEmpty())
 
         if (listCoupon.isNullOrEmpty().not()) {

@@ -18,9 +18,9 @@ internal class MenuLoadOnConnectivityAction(
      */
     override fun invoke(hasInternet: Boolean) {
         if (hasInternet) {
-            val database = DatabaseHolder.refreshDatabase()
-            val cartCount = database?.orderDao()?.countMenusByStore(storeId.toInt(), orderChannel)
-            if (cartCount != null && cartCount > 0) {
+            val database = DatabaseHolder.getDatabase()
+            val menuCount = database?.orderDao()?.countMenusByStore(storeId.toInt(), orderChannel)
+            if (menuCount != null && menuCount > 0) {
                 // Gives channelChangeShimmer when shimmer is wanted, otherwise false.
                 cartViewModel.menuShimmer = if (showShimmerOnUI) channelChangeShimmer else showShimmerOnUI
                 cartViewModel.loadMenuForChannel(
@@ -29,15 +29,15 @@ internal class MenuLoadOnConnectivityAction(
                     orderChannel
                 )
             } else {
-                // No stored orders for this store and channel, so the full menu is loaded.
+                // No stored menu for this store and channel, so the full menu is loaded.
                 cartViewModel.loadStoreMenu(UiEvent.MENU_DATA)
             }
         } else {
             // Offline with no shimmer requested does nothing.
             if (showShimmerOnUI) {
-                val db = DatabaseHolder.refreshDatabase()
-                val cartCount = db?.orderDao()?.countMenusByStore(storeId.toInt(), orderChannel)
-                if (cartCount != null && cartCount > 0) {
+                val db = DatabaseHolder.getDatabase()
+                val menuCount = db?.orderDao()?.countMenusByStore(storeId.toInt(), orderChannel)
+                if (menuCount != null && menuCount > 0) {
                     cartViewModel.loadMenuForChannel(
                         UiEvent.MENU_DATA,
                         storeId.toInt(),

@@ -1094,7 +1094,7 @@ class OrderMenuViewModel @Inject constructor(
      */
     /** The loaded menu as the menu screen shows it: the stored favourites, then categories in order, each to its sub categories. */
     fun buildMenuModel(productListModel: ProductListModel): MenuMultiListModel =
-        menuLocalUseCase.buildMenuListModel(productListModel, menuLocalUseCase.getFavouriteProducts(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty(),
+        menuLocalUseCase.buildMenuListModel(productListModel, menuLocalUseCase.getFavouriteProducts(DatabaseHolder.getDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty(),
             true, productListModel.storeID?.toString() ?: "0", emptyMap(), emptyMap()), productListModel.storeID?.toString())
 
     fun getOrderId(): String {

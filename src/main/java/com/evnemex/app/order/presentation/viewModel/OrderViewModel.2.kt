@@ -115,7 +115,7 @@ class OrderViewModel(
     }
 
     private fun loadMenuForStore(orderChannel: String) {
-        val database = DatabaseHolder.refreshDatabase()
+        val database = DatabaseHolder.getDatabase()
         val orderDao = database?.orderDao()
         // A missing database or DAO gives a null count, which is treated the same as zero pending
         // orders.
@@ -130,7 +130,7 @@ class OrderViewModel(
         if (pendingCount != null && pendingCount > 0) {
             loadMenuForChannel(UiEvent.MENU_DATA, 0, orderChannel)
         } else {
-            val menuDatabase = DatabaseHolder.refreshDatabase()
+            val menuDatabase = DatabaseHolder.getDatabase()
             val menuDao = menuDatabase?.orderDao()
             val store = if (menuDatabase != null && menuDao != null) {
                 menuDao.getMenu()

@@ -27,7 +27,7 @@ class QuantityUpdateObserver(private val productItem: ProductItems, private val 
         val className: String? = CartViewModel::class.simpleName
         // A null database or DAO counts as zero unsynced items, so the event is tagged as an
         // order.
-        val database: AppDatabase? = DatabaseHolder.refreshDatabase()
+        val database: AppDatabase? = DatabaseHolder.getDatabase()
         val cartProductItemDao: CartProductItemDao? =
             if (database != null) database.cartProductItemDao() else null
         val unsyncedCount: Int =

@@ -14,7 +14,7 @@ class StoreMenuRefreshLambda(
      */
     override fun invoke(hasInternet: Boolean) {
         if (hasInternet) {
-            val count = DatabaseHolder.refreshDatabase()?.orderDao()?.countMenusByStore(storeId.toInt(), orderChannel)
+            val count = DatabaseHolder.getDatabase()?.orderDao()?.countMenusByStore(storeId.toInt(), orderChannel)
             // A null database, a null dao or a zero count all fall back to fetching the menu.
             if (count != null && count > 0) viewModel.loadMenuForStore(UiEvent.UPDATED_MENU, storeId = storeId.toInt(), orderChannel = orderChannel)
             else viewModel.callMenuApiWithInternet(storeId, orderChannel)

@@ -213,7 +213,7 @@ class PaymentValidator {
             try {
                 // When no database is returned, the cart step is skipped and the preferences are
                 // still reset.
-                val db: AppDatabase? = DatabaseHolder.refreshDatabase()
+                val db: AppDatabase? = DatabaseHolder.getDatabase()
                 if (db != null) {
                     db.cartProductItemDao()?.deleteAllCartItems()
                 }

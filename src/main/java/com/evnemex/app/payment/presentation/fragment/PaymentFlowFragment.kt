@@ -199,7 +199,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
      * visit starts with an empty cart.
      */
     fun navigateToOrderTracking() {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
+        DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteAllCartItems()
         TSBApplication.getHomeActivity().setHasCartItems(false)
         val user = AppPreferences.prefModel
         AppPreferences.savePrefModel(user.apply {
@@ -582,7 +582,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                             // navigateToOrderTracking, run on CLEAR_CART, deletes
                                             // the cart table and passes this copy on.
                                             cartProducts.addAll(
-                                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listAllCartItems() ?: emptyList()
+                                                DatabaseHolder.getDatabase()?.cartProductItemDao()?.listAllCartItems() ?: emptyList()
                                             )
                                             viewModel.placeOrder()
                                         }

@@ -200,7 +200,7 @@ class PaymentViewModel @Inject constructor(
     private fun saveMsrCards(result: Resource) {
         val cards = result.data as MsrCardListResponseModel
         disposables.add(Single.fromCallable {
-            DatabaseHolder.refreshDatabase()?.msrCardListDao()?.let { dao -> dao.clear(); dao.insert(cards) }
+            DatabaseHolder.getDatabase()?.msrCardListDao()?.let { dao -> dao.clear(); dao.insert(cards) }
             true
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ responseLiveData.value = Resource.success(cards, UiEvent.MSR_CARD_DB_DATA) },
@@ -216,14 +216,14 @@ class PaymentViewModel @Inject constructor(
     }
 
     fun loadMsrCardFromDatabase() {
-        disposables.add(Single.fromCallable { DatabaseHolder.refreshDatabase()!!.msrCardListDao().getCardList() }
+        disposables.add(Single.fromCallable { DatabaseHolder.getDatabase()!!.msrCardListDao().getCardList() }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ responseLiveData.value = Resource.success(it, UiEvent.MSR_CARD_DB_DATA) }, { fetchMsrCards() }))
     }
 
     /** The member's rewards from the coupons cache the dashboard fills; none cached: the pay screen hides its rewards row. */
     fun fetchCoupons() {
-        disposables.add(Single.fromCallable { DatabaseHolder.refreshDatabase()!!.orderDao().getCoupons() }
+        disposables.add(Single.fromCallable { DatabaseHolder.getDatabase()!!.orderDao().getCoupons() }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ uiEvents.value = UiState(UiEvent.COUPONS_LIST, it) }, { uiEvents.value = UiState(UiEvent.COUPONS_LIST, null) }))
     }
@@ -307,7 +307,7 @@ class PaymentViewModel @Inject constructor(
         val designs = result.data as CachedCardCategories
         hasDigitalCards.value = !designs.response.isNullOrEmpty()
         disposables.add(Single.fromCallable {
-            DatabaseHolder.refreshDatabase()?.digitalCardDuo()?.let { dao -> dao.clearAll(); dao.insert(designs) }
+            DatabaseHolder.getDatabase()?.digitalCardDuo()?.let { dao -> dao.clearAll(); dao.insert(designs) }
             true
         }.subscribeOn(Schedulers.io()).subscribe({}, {}))
         responseLiveData.value = Resource.success(listOf(designs), UiEvent.FETCH_DIGITAL_CARD)

@@ -18,9 +18,9 @@ class AccountUseCases {
 
     fun clearCoupons(): Single<Boolean> {
         return Single.create {
-            // Each clear call fetches the database through refreshDatabase. When that returns
+            // Each clear call fetches the database through getDatabase. When that returns
             // null, the dao call is skipped and success is still reported.
-            val currentDb = DatabaseHolder.refreshDatabase()
+            val currentDb = DatabaseHolder.getDatabase()
             currentDb?.orderDao()?.clearCoupons()
             it.onSuccess(true)
         }
@@ -28,7 +28,7 @@ class AccountUseCases {
 
     fun clearCohortContent(): Single<Boolean> {
         return Single.create {
-            val currentDb = DatabaseHolder.refreshDatabase()
+            val currentDb = DatabaseHolder.getDatabase()
             currentDb?.orderDao()?.deleteAllCohorts()
             it.onSuccess(true)
         }
@@ -36,7 +36,7 @@ class AccountUseCases {
 
     fun clearEvents(): Single<Boolean> {
         return Single.create {
-            val currentDb = DatabaseHolder.refreshDatabase()
+            val currentDb = DatabaseHolder.getDatabase()
             currentDb?.eventDao()?.clearEvents()
             it.onSuccess(true)
         }
@@ -44,7 +44,7 @@ class AccountUseCases {
 
     fun clearCards(): Single<Boolean> {
         return Single.create {
-            val currentDb = DatabaseHolder.refreshDatabase()
+            val currentDb = DatabaseHolder.getDatabase()
             currentDb?.msrCardListDao()?.clear()
             // The cached store preference is blanked in the same step as the card table.
             val appPref = AppPreferences
@@ -57,7 +57,7 @@ class AccountUseCases {
 
     fun clearCohortBanners(): Single<Boolean> {
         return Single.create {
-            val currentDb = DatabaseHolder.refreshDatabase()
+            val currentDb = DatabaseHolder.getDatabase()
             currentDb?.cohortBannerDao()?.clear()
             it.onSuccess(true)
         }
@@ -70,7 +70,7 @@ class AccountUseCases {
             // home activity call reaches onError instead of escaping. onSuccess is reached only
             // after updateCartState returns.
             try {
-                val currentDb = DatabaseHolder.refreshDatabase()
+                val currentDb = DatabaseHolder.getDatabase()
 
                 currentDb?.cartProductItemDao()?.deleteAllCartItems()
 
@@ -96,7 +96,7 @@ class AccountUseCases {
     fun clearLoginData(): Single<Boolean> {
         return Single.create {
             try {
-                val currentDb = DatabaseHolder.refreshDatabase()
+                val currentDb = DatabaseHolder.getDatabase()
                 currentDb?.loginDao()?.clearLogin()
 
                 it.onSuccess(true)
@@ -108,7 +108,7 @@ class AccountUseCases {
 
     fun clearAddresses(): Single<Boolean> {
         return Single.create {
-            val currentDb = DatabaseHolder.refreshDatabase()
+            val currentDb = DatabaseHolder.getDatabase()
             currentDb?.getAddressDao()?.clearAddresses()
 
             it.onSuccess(true)

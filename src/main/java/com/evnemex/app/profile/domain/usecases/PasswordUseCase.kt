@@ -182,7 +182,7 @@ class PasswordUseCase {
     fun saveLoginSettings(prefModel: PrefModel?): Single<Boolean> {
         return Single.create { emitter ->
             try {
-                val existing = DatabaseHolder.refreshDatabase()?.loginDao()?.getLogin()
+                val existing = DatabaseHolder.getDatabase()?.loginDao()?.getLogin()
 
                 // a set PIN also marks the bypass flag
                 val isPinEnabled = prefModel?.isPinSet == true
@@ -222,7 +222,7 @@ class PasswordUseCase {
                         response = subModel
                     )
 
-                    DatabaseHolder.refreshDatabase()?.loginDao()?.insertLogin(model)
+                    DatabaseHolder.getDatabase()?.loginDao()?.insertLogin(model)
 
                 } else {
                     // Updating keeps the stored tokens and status and replaces only terms, byPass,
@@ -239,7 +239,7 @@ class PasswordUseCase {
                         )
                     )
 
-                    DatabaseHolder.refreshDatabase()?.loginDao()?.updateLogin(updated)
+                    DatabaseHolder.getDatabase()?.loginDao()?.updateLogin(updated)
                 }
 
                 emitter.onSuccess(true)

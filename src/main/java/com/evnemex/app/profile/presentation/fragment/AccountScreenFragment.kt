@@ -310,10 +310,10 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * zero. Any exception leaves the labels as they were.
      */
     private fun loadReferralContent() {
-        if ((DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts() ?: 0) > 0) {
+        if ((DatabaseHolder.getDatabase()?.orderDao()?.countCohorts() ?: 0) > 0) {
             try {
                 // Also kept for the referral share text built in onClick.
-                cohortContent = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
+                cohortContent = DatabaseHolder.getDatabase()?.orderDao()?.getCohort()
                 binding.labelDob.text = cohortContent?.response?.referralContent?.title
                 binding.labelGender.text = cohortContent?.response?.referralContent?.description
             } catch (e: Exception) {

@@ -387,7 +387,7 @@ class AddressViewModel @Inject constructor(
      */
     private fun readStoresFromDb(emitter: SingleEmitter<List<GetStoreResponseModel>>) {
         try {
-            val stores = DatabaseHolder.refreshDatabase()
+            val stores = DatabaseHolder.getDatabase()
                 ?.storeDao()
                 ?.getAllFavorites()
             if (stores != null) {

@@ -192,7 +192,7 @@ class HelpCenterViewModel @Inject constructor(
      */
     private fun queryFaqFromDb(emitter: SingleEmitter<List<RewardsResponseModel>>) {
         try {
-            val responses = DatabaseHolder.refreshDatabase()?.helpCenterDao()?.getAll()
+            val responses = DatabaseHolder.getDatabase()?.helpCenterDao()?.getAll()
             if (responses?.isNotEmpty() == true) {
                 emitter.onSuccess(responses)
             } else {
@@ -255,8 +255,8 @@ class HelpCenterViewModel @Inject constructor(
      * deleteAll then insert leaves the cache holding only this latest response.
      */
     private fun cacheAndEmitFaq(newData: RewardsResponseModel) {
-        DatabaseHolder.refreshDatabase()?.helpCenterDao()?.deleteAll()
-        DatabaseHolder.refreshDatabase()?.helpCenterDao()?.insert(newData)
+        DatabaseHolder.getDatabase()?.helpCenterDao()?.deleteAll()
+        DatabaseHolder.getDatabase()?.helpCenterDao()?.insert(newData)
 
         val result = Single.create<List<RewardsResponseModel>> { emitter ->
             queryCachedFaq(
@@ -291,7 +291,7 @@ class HelpCenterViewModel @Inject constructor(
 
     private fun queryCachedFaq(emitter: SingleEmitter<List<RewardsResponseModel>>) {
         try {
-            val responses = DatabaseHolder.refreshDatabase()?.helpCenterDao()?.getAll()
+            val responses = DatabaseHolder.getDatabase()?.helpCenterDao()?.getAll()
             // A null result leaves the emitter unsignalled, so nothing is posted.
             if (responses != null) {
                 emitter.onSuccess(responses)

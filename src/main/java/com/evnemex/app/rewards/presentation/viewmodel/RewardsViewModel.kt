@@ -114,8 +114,8 @@ class RewardsViewModel @Inject constructor(
                         // Clearing before inserting leaves the table holding only this response.
                         // The list is then read back from the database, so the screen gets what
                         // was stored.
-                        DatabaseHolder.refreshDatabase()?.tierDetailsDuo()?.deleteAll()
-                        DatabaseHolder.refreshDatabase()?.tierDetailsDuo()?.insert(response)
+                        DatabaseHolder.getDatabase()?.tierDetailsDuo()?.deleteAll()
+                        DatabaseHolder.getDatabase()?.tierDetailsDuo()?.insert(response)
                         val observable: io.reactivex.Single<List<TierBenefitResponseModel>> = io.reactivex.Single.create { emitter ->
                                 loadTierDetailsFromDb(emitter)
                         }
@@ -141,7 +141,7 @@ class RewardsViewModel @Inject constructor(
                 emitter: SingleEmitter<List<TierBenefitResponseModel>>
         ) {
                 try {
-                        val list = DatabaseHolder.refreshDatabase()?.tierDetailsDuo()?.getAll()
+                        val list = DatabaseHolder.getDatabase()?.tierDetailsDuo()?.getAll()
                         if (list != null) {
                                 emitter.onSuccess(list)
                         }
@@ -208,7 +208,7 @@ class RewardsViewModel @Inject constructor(
 
     private fun loadTierBenefitsFromDb(emitter: SingleEmitter<List<TierBenefitResponseModel>>) {
         try {
-            val list = DatabaseHolder.refreshDatabase()?.tierDetailsDuo()?.getAll()
+            val list = DatabaseHolder.getDatabase()?.tierDetailsDuo()?.getAll()
             if (list != null) {
                 emitter.onSuccess(list)
             }
@@ -220,9 +220,9 @@ class RewardsViewModel @Inject constructor(
     // Emits the cached coupons only when the coupon table has entries.
     private fun loadCouponsFromDb(emitter: SingleEmitter<CouponsListResponseModel>) {
         try {
-            val count = DatabaseHolder.refreshDatabase()?.orderDao()?.getCouponsCount()
+            val count = DatabaseHolder.getDatabase()?.orderDao()?.getCouponsCount()
             if (count != null && count > 0) {
-                val coupons = DatabaseHolder.refreshDatabase()?.orderDao()?.getCoupons()
+                val coupons = DatabaseHolder.getDatabase()?.orderDao()?.getCoupons()
                 if (coupons != null) {
                     emitter.onSuccess(coupons)
                 }
@@ -284,7 +284,7 @@ class RewardsViewModel @Inject constructor(
 
     private fun loadMsrCardFromDb(emitter: SingleEmitter<MsrCardListResponseModel>) {
             // A null card emits nothing, so saveMsrCard posts nothing for it.
-            val card = DatabaseHolder.refreshDatabase()!!.msrCardListDao().getCardList()
+            val card = DatabaseHolder.getDatabase()!!.msrCardListDao().getCardList()
             if (card != null) {
                     emitter.onSuccess(card)
             }
@@ -292,8 +292,8 @@ class RewardsViewModel @Inject constructor(
 
     private fun saveRewardFaqs(response: RewardsResponseModel) {
         // Clearing before inserting keeps only the latest FAQ response in the table.
-        DatabaseHolder.refreshDatabase()?.rewardDao()?.deleteAll()
-        DatabaseHolder.refreshDatabase()?.rewardDao()?.insert(response)
+        DatabaseHolder.getDatabase()?.rewardDao()?.deleteAll()
+        DatabaseHolder.getDatabase()?.rewardDao()?.insert(response)
         val single: io.reactivex.Single<List<RewardsResponseModel>> = io.reactivex.Single.create { emitter ->
             loadRewardFaqsFromDb(emitter)
         }
@@ -325,7 +325,7 @@ class RewardsViewModel @Inject constructor(
 
     private fun loadRewardFaqsFromDb(emitter: SingleEmitter<List<RewardsResponseModel>>) {
         try {
-            val list = DatabaseHolder.refreshDatabase()?.rewardDao()?.getAll()
+            val list = DatabaseHolder.getDatabase()?.rewardDao()?.getAll()
             if (list != null) {
                 emitter.onSuccess(list)
             }
@@ -336,8 +336,8 @@ class RewardsViewModel @Inject constructor(
 
     private fun saveMsrCard(msrCard: MsrCardListResponseModel, resource: Resource) {
         // Clearing before inserting keeps a single card list in the table.
-        DatabaseHolder.refreshDatabase()?.msrCardListDao()?.clear()
-        DatabaseHolder.refreshDatabase()?.msrCardListDao()?.insert(msrCard)
+        DatabaseHolder.getDatabase()?.msrCardListDao()?.clear()
+        DatabaseHolder.getDatabase()?.msrCardListDao()?.insert(msrCard)
         val single: io.reactivex.Single<MsrCardListResponseModel> = io.reactivex.Single.create { emitter ->
                 loadMsrCardFromDb(emitter)
         }
@@ -369,7 +369,7 @@ class RewardsViewModel @Inject constructor(
     // Emits the cached MSR card, or checks the connection and fetches it when nothing is cached.
     private fun loadMsrCardOrFallback(emitter: SingleEmitter<MsrCardListResponseModel>) {
         try {
-                val card = DatabaseHolder.refreshDatabase()?.msrCardListDao()?.getCardList()
+                val card = DatabaseHolder.getDatabase()?.msrCardListDao()?.getCardList()
                 if (card != null) {
                         emitter.onSuccess(card)
                 } else {
@@ -740,7 +740,7 @@ class RewardsViewModel @Inject constructor(
     // Emits the cached FAQs, or checks the connection and fetches them when the cache is empty.
     private fun loadFaqsFromDb(emitter: SingleEmitter<List<RewardsResponseModel>>) {
         try {
-            val list = DatabaseHolder.refreshDatabase()?.rewardDao()?.getAll()
+            val list = DatabaseHolder.getDatabase()?.rewardDao()?.getAll()
             if (list != null && list.size > 0) {
                 emitter.onSuccess(list)
             } else {

@@ -41,12 +41,12 @@ class GlobalSearchUseCase @Inject constructor(
             val favouriteProductsList = ArrayList<ProductItems>()
 
             // A missing database counts as zero favourites.
-            val favouriteCount = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
+            val favouriteCount = DatabaseHolder.getDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
 
             if (favouriteCount > 0) {
                 // Favourites are read only when the count is positive, so with none stored the
                 // list stays empty and containsFavourite is false for every product.
-                val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
+                val favouriteProducts = DatabaseHolder.getDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
                 val menuCategories = menuModel?.response
                 // Without a selected store, "0" is passed as the store id.
                 val storeId = selectedStore?.shopId ?: "0"
@@ -137,14 +137,14 @@ class GlobalSearchUseCase @Inject constructor(
             val cartQuantityMap = menuLocalUseCase.getMenuMaps().first
             val productVariantMap = menuLocalUseCase.getMenuMaps().second
 
-            val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
+            val cartItems = DatabaseHolder.getDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
 
             val favouriteProductsList = ArrayList<ProductItems>()
 
-            val favouriteCount = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
+            val favouriteCount = DatabaseHolder.getDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
 
             if (favouriteCount > 0) {
-                val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
+                val favouriteProducts = DatabaseHolder.getDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
                 val menuCategories = menuModel?.response
                 val storeId = selectedStore?.shopId ?: "0"
                 favouriteProductsList.addAll(
@@ -220,13 +220,13 @@ class GlobalSearchUseCase @Inject constructor(
                 val menuModel = menuLocalUseCase.getProductListModel(selectedStore)
                 val cartQuantityMap = menuLocalUseCase.getMenuMaps().first
                 val productVariantMap = menuLocalUseCase.getMenuMaps().second
-                val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
+                val cartItems = DatabaseHolder.getDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
                 val favouriteProductsList = ArrayList<ProductItems>()
 
-                val favouriteCount = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
+                val favouriteCount = DatabaseHolder.getDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
 
                 if (favouriteCount > 0) {
-                    val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
+                    val favouriteProducts = DatabaseHolder.getDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
                     val menuCategories = menuModel?.response
                     val storeId = selectedStore?.shopId ?: "0"
                     favouriteProductsList.addAll(
@@ -407,7 +407,7 @@ class GlobalSearchUseCase @Inject constructor(
     ) {
         // Only the first stored blog record is searched. The loop stops at the first matching
         // content, so each search result adds at most one blog row.
-        val blogList = DatabaseHolder.refreshDatabase()?.blogDao()?.getAllBlogs() ?: emptyList()
+        val blogList = DatabaseHolder.getDatabase()?.blogDao()?.getAllBlogs() ?: emptyList()
         if (blogList.isNotEmpty()) {
             val upi = blogList[0]?.response?.data
             if (!upi.isNullOrEmpty()) {
@@ -429,7 +429,7 @@ class GlobalSearchUseCase @Inject constructor(
         displayList: MutableList<GlobalSearchDisplayModel>,
         searchObj: SearchResult
     ) {
-        val eventList = DatabaseHolder.refreshDatabase()?.eventDao()?.loadEvents() ?: emptyList()
+        val eventList = DatabaseHolder.getDatabase()?.eventDao()?.loadEvents() ?: emptyList()
         if (eventList.isNotEmpty()) {
             // Events are searched only when the first attribute of the first record has content.
             // Then all attributes of that record are scanned, and the loop stops at the first
@@ -465,7 +465,7 @@ class GlobalSearchUseCase @Inject constructor(
         val cachedSearchData = globalSearchLocalMenuModel.searchDataMap
         val productVariantMap = menuLocalUseCase.getMenuMaps().second
 
-        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
+        val cartItems = DatabaseHolder.getDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
 
         // Search Logic for Product
         if (!menuModel.isNullOrEmpty()) {

@@ -225,7 +225,7 @@ class SearchViewModel @Inject constructor(
                 // If orders exist for this store and channel, the menu is read from the local
                 // database. With none, or with no database, it is fetched remotely. storeId must
                 // be numeric, or toInt() throws.
-                val count = DatabaseHolder.refreshDatabase()
+                val count = DatabaseHolder.getDatabase()
                     ?.orderDao()
                     ?.countMenusByStore(storeId.toInt(), orderChannel)
 
@@ -348,7 +348,7 @@ class SearchViewModel @Inject constructor(
                                 // A missing basket id or line id falls back to an empty string,
                                 // and the delete is still attempted.
                                 val basketId = AppPreferences.prefModel.basketId ?: ""
-                                val lineItemId = DatabaseHolder.refreshDatabase()
+                                val lineItemId = DatabaseHolder.getDatabase()
                                     ?.cartProductItemDao()
                                     ?.getLineItemId(productItem.id) ?: ""
 
@@ -375,7 +375,7 @@ class SearchViewModel @Inject constructor(
             coupons.addAll(couponResponse.toList())
         }
 
-        val cartList = DatabaseHolder.refreshDatabase()
+        val cartList = DatabaseHolder.getDatabase()
             ?.cartProductItemDao()
             ?.listCartItems(AppUtils.getUserIdOrEmpty())
 

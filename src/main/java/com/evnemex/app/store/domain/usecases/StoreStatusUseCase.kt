@@ -23,7 +23,7 @@ class StoreStatusUseCase {
      */
     private fun readBasketId(emitter: SingleEmitter<String>) {
         try {
-            val db = DatabaseHolder.refreshDatabase()
+            val db = DatabaseHolder.getDatabase()
             val id = db?.cartProductItemDao()?.getLatestBasketId()
             emitter.onSuccess(id ?: "")
         } catch (t: Exception) {
@@ -33,7 +33,7 @@ class StoreStatusUseCase {
 
     private fun clearOrderHistoryAsync(emitter: SingleEmitter<Boolean>) {
         try {
-            val db = DatabaseHolder.refreshDatabase()
+            val db = DatabaseHolder.getDatabase()
             db?.orderDao()?.deleteAllMenus()
             emitter.onSuccess(true)
         } catch (t: Exception) { emitter.onError(t) }
@@ -45,7 +45,7 @@ class StoreStatusUseCase {
      */
     private fun clearCartAndSession(emitter: SingleEmitter<Boolean>) {
         try {
-            val db = DatabaseHolder.refreshDatabase()
+            val db = DatabaseHolder.getDatabase()
             db?.cartProductItemDao()?.deleteAllCartItems()
             val prefs = AppPreferences
             val pref = prefs.prefModel
@@ -106,7 +106,7 @@ class StoreStatusUseCase {
 
     private fun readCartId(emitter: SingleEmitter<String>) {
         try {
-            val db = DatabaseHolder.refreshDatabase()
+            val db = DatabaseHolder.getDatabase()
             val id = db?.cartProductItemDao()?.getCurrentBasketId()
             emitter.onSuccess(id ?: "")
         } catch (t: Exception) {
@@ -116,7 +116,7 @@ class StoreStatusUseCase {
 
     private fun queryCartItemCount(emitter: SingleEmitter<Int>) {
         try {
-            val db = DatabaseHolder.refreshDatabase()
+            val db = DatabaseHolder.getDatabase()
             val count = db?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty())
             emitter.onSuccess(count ?: 0)
         } catch (t: Exception) {
@@ -127,11 +127,11 @@ class StoreStatusUseCase {
     fun getCartId(): Single<String> = Single.create { emitter -> readCartId(emitter) }
 
     fun getCartStoreId(): Single<Int> = Single.fromCallable {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartStoreId()?.toIntOrNull() ?: 0
+        DatabaseHolder.getDatabase()?.cartProductItemDao()?.getCartStoreId()?.toIntOrNull() ?: 0
     }
 
     fun getCartChannel(): Single<String> = Single.fromCallable {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartChannel() ?: ""
+        DatabaseHolder.getDatabase()?.cartProductItemDao()?.getCartChannel() ?: ""
     }
 
     fun getCartItemCount(): Single<Int> = Single.create { emitter -> queryCartItemCount(emitter) }

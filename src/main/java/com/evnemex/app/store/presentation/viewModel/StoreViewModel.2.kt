@@ -676,7 +676,7 @@ class StoreViewModel @Inject constructor(
                     )
                         cacheFavouriteStores(storeList)
                     else {
-                        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteFavouriteStores()
+                        DatabaseHolder.getDatabase()?.storeDao()?.deleteFavouriteStores()
                         uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
                         storeResults.q(Resource.success(ArrayList<Any>(), ResultType.GET_FAVOURITE_STORE))
                     }
@@ -721,11 +721,11 @@ class StoreViewModel @Inject constructor(
      * caller, which clears the cache and publishes an empty list.
      */
     private fun cacheFavouriteStores(storeList: GetFavouriteStoreResponseModel) {
-        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteFavouriteStores()
-        DatabaseHolder.refreshDatabase()?.storeDao()?.insertFavouriteStores(storeList)
+        DatabaseHolder.getDatabase()?.storeDao()?.deleteFavouriteStores()
+        DatabaseHolder.getDatabase()?.storeDao()?.insertFavouriteStores(storeList)
         val observable = Single.create<List<GetFavouriteStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getFavouriteStores()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getFavouriteStores()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }
@@ -762,11 +762,11 @@ class StoreViewModel @Inject constructor(
      * the old rows.
      */
     private fun cachePreviousStores(storeList: GetPreviousStoreResponseModel) {
-        DatabaseHolder.refreshDatabase()?.storeDao()?.deletePreviousStores()
-        DatabaseHolder.refreshDatabase()?.storeDao()?.insertPreviousStores(storeList)
+        DatabaseHolder.getDatabase()?.storeDao()?.deletePreviousStores()
+        DatabaseHolder.getDatabase()?.storeDao()?.insertPreviousStores(storeList)
         val observable = Single.create<List<GetPreviousStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getPreviousStores()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getPreviousStores()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }
@@ -803,7 +803,7 @@ class StoreViewModel @Inject constructor(
     private fun loadCachedPreviousStores() {
         val observable = Single.create<List<GetPreviousStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getPreviousStores()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getPreviousStores()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }
@@ -855,11 +855,11 @@ class StoreViewModel @Inject constructor(
                 storeResponse.toString()
             )
         }
-        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteStores()
-        DatabaseHolder.refreshDatabase()?.storeDao()?.insertStores(storeResponse)
+        DatabaseHolder.getDatabase()?.storeDao()?.deleteStores()
+        DatabaseHolder.getDatabase()?.storeDao()?.insertStores(storeResponse)
         val observable = Single.create<List<GetStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getStores()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getStores()
                 // If the database or DAO is null, nothing is emitted, so no result reaches
                 // observers for this request.
                 if (list != null) {
@@ -916,7 +916,7 @@ class StoreViewModel @Inject constructor(
     private fun loadCachedNearbyStores() {
         val observable = Single.create<List<GetStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getStores()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getStores()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }
@@ -958,7 +958,7 @@ class StoreViewModel @Inject constructor(
     private fun loadCachedFavouriteStores() {
         val observable = Single.create<List<GetFavouriteStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getFavouriteStores()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getFavouriteStores()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }

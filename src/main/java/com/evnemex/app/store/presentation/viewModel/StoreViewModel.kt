@@ -746,11 +746,11 @@ class StoreViewModel @Inject constructor(
      * cache in place.
      */
     private fun cacheFavouriteStores(storeList: GetFavouriteStoreResponseModel) {
-        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStores()
-        DatabaseHolder.refreshDatabase()?.storeDao()?.insertStore(storeList)
+        DatabaseHolder.getDatabase()?.storeDao()?.deleteAllStores()
+        DatabaseHolder.getDatabase()?.storeDao()?.insertStore(storeList)
         val observable = Single.create<List<GetFavouriteStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllStores()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getAllStores()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }
@@ -787,11 +787,11 @@ class StoreViewModel @Inject constructor(
      * the old rows.
      */
     private fun cachePreviousStores(storeList: FavouriteStoreResponse) {
-        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStoreTimes()
-        DatabaseHolder.refreshDatabase()?.storeDao()?.insertStoreTimes(storeList)
+        DatabaseHolder.getDatabase()?.storeDao()?.deleteAllStoreTimes()
+        DatabaseHolder.getDatabase()?.storeDao()?.insertStoreTimes(storeList)
         val observable = Single.create<List<FavouriteStoreResponse?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getStoreTimes()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getStoreTimes()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }
@@ -828,7 +828,7 @@ class StoreViewModel @Inject constructor(
     private fun loadCachedPreviousStores() {
         val observable = Single.create<List<FavouriteStoreResponse?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getStoreTimes()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getStoreTimes()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }
@@ -880,11 +880,11 @@ class StoreViewModel @Inject constructor(
                 storeResponse.toString()
             )
         }
-        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllFavorites()
-        DatabaseHolder.refreshDatabase()?.storeDao()?.insertFavorite(storeResponse)
+        DatabaseHolder.getDatabase()?.storeDao()?.deleteAllFavorites()
+        DatabaseHolder.getDatabase()?.storeDao()?.insertFavorite(storeResponse)
         val observable = Single.create<List<GetStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllFavorites()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getAllFavorites()
                 // If the database or DAO is null, nothing is emitted, so no result reaches
                 // observers for this request.
                 if (list != null) {
@@ -941,7 +941,7 @@ class StoreViewModel @Inject constructor(
     private fun loadCachedNearbyStores() {
         val observable = Single.create<List<GetStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllFavorites()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getAllFavorites()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }
@@ -983,7 +983,7 @@ class StoreViewModel @Inject constructor(
     private fun loadCachedFavouriteStores() {
         val observable = Single.create<List<GetFavouriteStoreResponseModel?>> { emitter ->
             try {
-                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllStores()
+                val list = DatabaseHolder.getDatabase()?.storeDao()?.getAllStores()
                 if (list != null) {
                     emitter.onSuccess(list)
                 }

@@ -347,8 +347,8 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
                 // storeId must be numeric, because toInt throws otherwise. If the local cart
                 // already holds orders for this store and channel, the menu is read locally and
                 // only the reorder goes to the network. Otherwise both go to the network together.
-                val collectCartCount =  DatabaseHolder.refreshDatabase()?.orderDao()?.countMenusByStore(storeId.toInt(),orderChannel)
-                if(collectCartCount!=null && collectCartCount > 0){
+                val menuCount =  DatabaseHolder.getDatabase()?.orderDao()?.countMenusByStore(storeId.toInt(),orderChannel)
+                if(menuCount!=null && menuCount > 0){
                     getMenuByChannel(UiEvent.MENU_DATA)
                 }else{
                     loadMenuAndReorder()
@@ -450,7 +450,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
             try {
                 // When the database or DAO is null, the emitter is never signalled and no result
                 // reaches resourceLiveData.
-                val coffeeBlogs = DatabaseHolder.refreshDatabase()?.blogDao()?.getAllBlogs()
+                val coffeeBlogs = DatabaseHolder.getDatabase()?.blogDao()?.getAllBlogs()
                 if (coffeeBlogs != null) {
                     emitter.onSuccess(coffeeBlogs)
                 }

@@ -634,7 +634,7 @@ class BannerDetails :
             this, requireActivity(), UiEvent.STORE_CHANGE
         )
         if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
-            val qty = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+            val qty = DatabaseHolder.getDatabase()?.cartProductItemDao()
                 ?.getCartStoreId(AppUtils.getUserIdOrEmpty())
             val store = AppUtils.getSelectedStore()
             // The dialog appears only when the cart's stored store differs from the selected
@@ -891,7 +891,7 @@ class BannerDetails :
         // Marks that the basket changed, so a back navigation reports REFRESH_MENU as true.
         isFromMenu = true
         val cartProductItem: List<CartProductItem>? =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(
+            DatabaseHolder.getDatabase()?.cartProductItemDao()?.listCartItems(
                 AppUtils.getUserIdOrEmpty()
             )
         // Collects the selected modifier ids across every cart line for the first listed product.

@@ -346,10 +346,10 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             // still receives the items that were ordered.
             UiEvent.COMMIT_TRASACTION -> {
                 val cartProductItemList = ArrayList<CartProductItem>()
-                val cartProductItem: List<CartProductItem> = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listAllCartItems() ?: emptyList()
+                val cartProductItem: List<CartProductItem> = DatabaseHolder.getDatabase()?.cartProductItemDao()?.listAllCartItems() ?: emptyList()
                 cartProductItemList.addAll(cartProductItem)
 
-                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
+                DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteAllCartItems()
                 TSBApplication.getInstance().updateCartState(false)
                 // basketId is cleared together with the note, dralanix and cached address, so no
                 // later screen sees the placed basket.

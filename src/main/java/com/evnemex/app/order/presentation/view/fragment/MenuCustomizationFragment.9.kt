@@ -227,7 +227,7 @@ class MenuCustomizationFragment :
                     endPosition = SystemClock.elapsedRealtime()
                     // Taps are ignored while the loading shimmer is visible.
                     if (!binding.loadingShimmer.isVisible) {
-                        val dao = DatabaseHolder.refreshDatabase()
+                        val dao = DatabaseHolder.getDatabase()
                         val itemsToClear = dao?.cartProductItemDao()
                         // Rows are deleted here, before the store check, and the returned count is
                         // what the condition below compares.

@@ -126,7 +126,7 @@ class MenuFragment : Fragment(), CommonCallBack {
         minus.cartDataLiveData.observe(viewLifecycleOwner) { result ->
             if (minusProduct == null) return@observe
             if (result.status == UiEvent.SUCCESS && result.error == UiEvent.UPDATE_LINE_ITEM) minus.processAddToBasketResponse(result.data as AddToBasketResponse,
-                (if ((DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty()) ?: 0) > 0) AnalyticsEvent.add_on else AnalyticsEvent.order).toString(), 0)
+                (if ((DatabaseHolder.getDatabase()?.cartProductItemDao()?.countCartItems(AppUtils.getUserIdOrEmpty()) ?: 0) > 0) AnalyticsEvent.add_on else AnalyticsEvent.order).toString(), 0)
             else if (result.status == UiEvent.SUCCESS && result.error == UiEvent.DELETE_LINE_ITEM) minus.syncDeletedProduct(minusProduct!!, result.data as DeleteLineItemResponse)
             else if (result.error == UiEvent.UPDATE_LINE_ITEM || result.error == UiEvent.DELETE_LINE_ITEM) CustomSnackBar.showSnackBar(view = view, message = result.data.toString()).also { setIconClicked(false); minusProduct = null }
         }

@@ -226,7 +226,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                             val response = cartData.data as AddToBasketResponse
                             // Unsynced local cart rows decide the analytics label. Any such row
                             // (count > 0) reports add_on, otherwise order.
-                            val itemsCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+                            val itemsCount = DatabaseHolder.getDatabase()?.cartProductItemDao()
                                 ?.countCartItems(AppUtils.getUserIdOrEmpty()) ?: 0
                             viewModel.processAddToBasketResponse(
                                 response,
@@ -239,7 +239,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                             // for that product supplies the current lineItemId before the delete
                             // is applied.
                             val cartItemList =
-                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+                                DatabaseHolder.getDatabase()?.cartProductItemDao()
                                     ?.listCartItemsByProduct(
                                         basketProduct.id ?: 0L,
                                         AppUtils.getUserIdOrEmpty()
@@ -660,7 +660,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         val appPref = AppPreferences
         if (!TextUtils.isEmpty(appPref.prefModel.basketId)) {
             val userId = AppUtils.getUserIdOrEmpty()
-            val cartItemsByBasketId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteByLineItemId(userId)
+            val cartItemsByBasketId = DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteByLineItemId(userId)
             val shop = AppUtils.getSelectedStore()
             // The store-change dialog shows only when the DAO returns a non-zero value that
             // differs from the selected store's shopId. With a null result, zero, no selected

@@ -362,7 +362,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
         //get favorite store list from local DB
         val favoritesResults =
-            DatabaseHolder.refreshDatabase()?.storeDao()?.getAllFavorites()
+            DatabaseHolder.getDatabase()?.storeDao()?.getAllFavorites()
         // Only the first favourites record's response is used.
         val response = favoritesResults?.firstOrNull()?.response
 

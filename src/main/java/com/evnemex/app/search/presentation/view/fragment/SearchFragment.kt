@@ -967,7 +967,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 
 				override fun onViewCartClick(viewCartPos: Int) {
 					if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
-						val cartCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+						val cartCount = DatabaseHolder.getDatabase()?.cartProductItemDao()
 							?.countAllCartItems()
 						val basket = AppPreferences.prefModel.basketId
 						// The mismatch check runs only when both counts are known and the local
@@ -1216,7 +1216,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		val modsList = LinkedHashSet<Long>()
 		isGlobalSearchRefreshed = true
 		HomeActivity.isMenuRefreshRequired = true
-		val cartProductList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
+		val cartProductList = DatabaseHolder.getDatabase()?.cartProductItemDao()
 			?.listCartItems(AppUtils.getUserIdOrEmpty())
 
 		// Modifier ids are gathered from local cart entries whose products match any returned
