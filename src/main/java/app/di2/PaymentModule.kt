@@ -14,7 +14,7 @@ class PaymentModule {
 
     @Provides
     @Singleton
-    fun providePaymentUseCase(): PaymentValidator = PaymentValidator()
+    fun providePaymentValidator(): PaymentValidator = PaymentValidator()
 
     @Provides
     @Singleton
