@@ -76,6 +76,8 @@ class GlobalSearchJobTest {
     private fun signedInWithAStore(): HomeActivity {
         val activity = StartTest.logInThroughUi()
         Walk.orderFrom(activity, "Andheri Metro")
+        // The menu shows (and is kept) before leaving it, as a user sees it: leaving sooner drops the reply unsaved.
+        check(idleUntil { text(activity, "Caffe Latte") != null })
         repeat(5) { if (!StartTest.onHome(activity)) activity.onBackPressedDispatcher.onBackPressed().also { StartTest.idle(500) } }
         activity.findViewById<View>(R.id.accountScreenFragment)!!.performClick()
         tap(activity, activity.getString(R.string.my_events))
