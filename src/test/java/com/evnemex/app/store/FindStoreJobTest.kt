@@ -64,7 +64,7 @@ class FindStoreJobTest {
     @Test
     fun storeDetailsShowTheAddressAndWorkingHoursThenOrderHere() {
         val activity = StartTest.logInThroughUi()
-        // Andheri Metro keeps 00:00-23:59, so it is open at any hour the test runs.
+        // Andheri Metro keeps 00:00-23:59 and 23:59-00:00, so it is open at any hour the test runs.
         Walk.openStore(activity, Walk.openFinder(activity), "Andheri Metro")
         val details = DataBindingUtil.getBinding<StoreBannerBinding>(top(activity).requireView())!!
         assertTrue(text(activity, "Andheri Metro Station, Andheri East, Mumbai 400069") != null)
