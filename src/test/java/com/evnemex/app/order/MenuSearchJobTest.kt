@@ -8,8 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderActivityBinding
 import app.databinding.OrderSummaryBinding
+import app.databinding.SingleButtonDialogBinding
 import backend.BackendServer
 import com.evnemex.app.R
+import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuFilterFragment
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -97,6 +100,26 @@ class MenuSearchJobTest : MenuJobTest() {
         assertTrue("the menu's basket bar shows again", idleUntil { host.fragments.none { it is MenuSearchFragment } && activity.findViewById<View>(R.id.tvViewCart)?.isShown == true })
         OrderWalk.png(activity, "menu-after-search")
         StartTest.tap(activity.findViewById(R.id.tvViewCart)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+    }
+
+    /** A latte in the cart from another store (Colaba Causeway, 1001) than the menu's (Andheri Metro): View cart, on the menu's basket bar and on the search sheet's, first asks to change the store; cancelled on the sheet, the cart opens. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    fun viewCartWithACartFromAnotherStoreAsksToChangeTheStore() {
+        addToCart(OrderWalk.addFromTheMenu(activity, "Caffe Latte"))
+        val dao = DatabaseHolder.getDatabase()!!.cartProductItemDao()
+        dao.listAllCartItems().forEach { dao.updateCartItemRecord(it.copy(storeId = 1001)) }
+        val asked = { idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.store_change_message)) } }
+        val cancel = { DataBindingUtil.getBinding<SingleButtonDialogBinding>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.imageThird.performClick() }
+        StartTest.tap(activity.findViewById(R.id.tvViewCart)!!)
+        assertTrue("the menu's View cart asks", asked())
+        cancel()
+        StartTest.tap(menu().requireView().findViewById(R.id.searchIcon)!!)
+        assertTrue(idleUntil { host.fragments.any { it is MenuSearchFragment } && StartTest.viewOf(activity, R.id.tvViewCart)?.isShown == true })
+        StartTest.tap(StartTest.viewOf(activity, R.id.tvViewCart)!!)
+        assertTrue("the sheet's View cart asks", asked())
+        cancel()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
     }
 

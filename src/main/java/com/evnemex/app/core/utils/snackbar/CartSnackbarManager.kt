@@ -198,7 +198,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
     override fun onClick(v: View) {
         CartEventTracker.logCartEvent(AnalyticsEvent.order_view_cart_click, AnalyticsEvent.add_on.toString(),  CartSnackbarManager::class.simpleName,  "")
         if(isFromMenu) {
-            val currentBasketId = DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteByLineItemId(AppUtils.getUserIdOrEmpty())
+            val currentBasketId = DatabaseHolder.getDatabase()?.cartProductItemDao()?.getCartStoreId(AppUtils.getUserIdOrEmpty())
             val selectedStore = AppUtils.getSelectedStore()
             val storeChangeDialog = SingleButtonDialog(
                 TSBApplication.mainAppContext.getString(R.string.store_change_message),

@@ -229,9 +229,9 @@ class MenuCustomizationFragment :
                     if (!binding.loadingShimmer.isVisible) {
                         val dao = DatabaseHolder.getDatabase()
                         val itemsToClear = dao?.cartProductItemDao()
-                        // Rows are deleted here, before the store check, and the returned count is
-                        // what the condition below compares.
-                        val deletedRows = itemsToClear?.deleteByLineItemId(AppUtils.getUserIdOrEmpty())
+                        // The cart's store id (0 for an empty cart) is what the condition below
+                        // compares.
+                        val deletedRows = itemsToClear?.getCartStoreId(AppUtils.getUserIdOrEmpty())
                         val selectedStore = AppUtils.getSelectedStore()
                         // A cart bound to another store needs confirmation first
                         if (deletedRows != null && selectedStore != null && deletedRows != 0 && deletedRows != selectedStore.shopId?.toInt()) {

@@ -660,7 +660,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         val appPref = AppPreferences
         if (!TextUtils.isEmpty(appPref.prefModel.basketId)) {
             val userId = AppUtils.getUserIdOrEmpty()
-            val cartItemsByBasketId = DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteByLineItemId(userId)
+            val cartItemsByBasketId = DatabaseHolder.getDatabase()?.cartProductItemDao()?.getCartStoreId(userId)
             val shop = AppUtils.getSelectedStore()
             // The store-change dialog shows only when the DAO returns a non-zero value that
             // differs from the selected store's shopId. With a null result, zero, no selected
