@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.TextView
 import app.databinding.CheckoutScreenBinding
+import app.model2.CartProductItem
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.order.presentation.view.fragment.CartFragment
 import androidx.databinding.DataBindingUtil
@@ -20,6 +21,7 @@ import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,10 +43,13 @@ class ReorderJobTest {
         return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
     }
 
-    @Test
-    fun reorderFillsTheCartWithTheOldOrdersLinesAtItsStore() {
-        val activity = StartTest.logInThroughUi()
-        // Account tab -> Orders -> the latest pickup order (second, newest first) -> Re order.
+    @After
+    fun emptyTheCart() {
+        DatabaseHolder.getDatabase()!!.cartProductItemDao().deleteAllCartItems()
+    }
+
+    /** Account tab -> Orders -> the latest pickup order (second, newest first), once its Re order shows. */
+    private fun openTheLatestPickupOrder(activity: HomeActivity): TrackOrderBinding {
         activity.findViewById<View>(R.id.accountScreenFragment)!!.performClick()
         val orders = activity.getString(R.string.orders)
         assertTrue(idleUntil { find(activity.window.decorView, orders) != null })
@@ -57,6 +62,13 @@ class ReorderJobTest {
         DataBindingUtil.getBinding<LottieCardBinding>(binding.rVwOrders.getChildAt(1))!!.orderCard.performClick()
         val detail = DataBindingUtil.getBinding<TrackOrderBinding>(shown(activity).requireView())!!
         assertTrue(idleUntil { detail.tvReOrder.text.toString() == activity.getString(R.string.re_order_btn) })
+        return detail
+    }
+
+    @Test
+    fun reorderFillsTheCartWithTheOldOrdersLinesAtItsStore() {
+        val activity = StartTest.logInThroughUi()
+        val detail = openTheLatestPickupOrder(activity)
         detail.tvReOrder.performClick()
         // No store picked yet: the store-change prompt; its button fetches the order's store (1001), then reorders.
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -103,6 +115,17 @@ class ReorderJobTest {
         val seen = log.length()
         repeat(20) { StartTest.idle(100); Thread.sleep(50) }
         assertEquals("", log.readText().substring(seen.toInt()).lines().filter { it.contains("/cart/active/") }.joinToString("\n"))
+    }
+
+    /** A line from the order's store (Colaba Causeway, 1001) already in the cart: Re order says it replaces the cart's items, not that the order is from another store. */
+    @Test
+    fun reorderWithACartAtTheOrdersStoreSaysItReplacesTheCart() {
+        val activity = StartTest.logInThroughUi()
+        DatabaseHolder.getDatabase()!!.cartProductItemDao().insertCartItem(CartProductItem(productId = 101L, storeId = 1001, quantity = 1, userId = AppUtils.getUserIdOrEmpty()))
+        openTheLatestPickupOrder(activity).tvReOrder.performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = DataBindingUtil.getBinding<SingleButtonDialogBinding>(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertEquals(activity.getString(R.string.reorder_with_same_store_msg), dialog.messageText.text.toString())
     }
 
     private fun find(view: View, text: String): View? = when {

@@ -422,7 +422,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     fun fetchCartStoreId() {
-        val disposable = menuLocalUseCase.cartCount
+        val disposable = menuLocalUseCase.getCartStoreId()
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { uiEventLiveData.setValue(UiState(UiEvent.SHOW_PROGRESS, true)) }
             .observeOn(AndroidSchedulers.mainThread())
