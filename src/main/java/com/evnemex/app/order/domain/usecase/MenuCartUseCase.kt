@@ -129,7 +129,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun clearCart(): Single<Boolean> = clearCartData()
 
     /** Empties the cart rows only; the basket and its preferences stay. */
-    fun clearCartProducts(): Single<Boolean> = Single.fromCallable { cartDao?.deleteByLineItemId(AppUtils.getUserIdOrEmpty()); true }
+    fun clearCartProducts(): Single<Boolean> = Single.fromCallable { cartDao?.deleteAllCartItems(); true }
 
     /** The user's saved delivery addresses, kept in the address table (one row, replaced on save). */
     fun saveAddress(address: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel> = AddressLocalRepositoryImpl().saveAddress(address)
