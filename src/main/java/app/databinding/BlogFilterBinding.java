@@ -46,8 +46,8 @@ public class BlogFilterBinding extends BlogDetailBinding3 {
   private BlogFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three observed local fields: slots 0 to 2 for topMargin, defaultSpacing and bottomMargin.
     super(bindingComponent, root, 3
-        , (Guideline) bindings[6]
         , (Guideline) bindings[5]
+        , (Guideline) bindings[6]
         , (View) bindings[1]
         , (View) bindings[2]
         , (View) bindings[3]
