@@ -3,22 +3,22 @@ package app.card.request
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class CardUpdateRequestModel {
+class CardUpdateRequestModel(cardOid: String, cardName: String, isDefault: Boolean = false, isRemoveCard: Boolean = false) {
 
     @Expose
     @SerializedName("cardName")
-    private lateinit var cardName: String
+    private var cardName: String = cardName
 
 
     @Expose
     @SerializedName("cardOid")
-    private lateinit var cardOid: String
+    private var cardOid: String = cardOid
 
     /**
      * Both flags default to false, so unless set, an update neither marks the card default nor
      * removes it.
      */
-    @Expose @SerializedName("isDefault") private var isDefault: Boolean = false
+    @Expose @SerializedName("isDefault") private var isDefault: Boolean = isDefault
 
-    @Expose @SerializedName("isRemoveCard") private var isRemoveCard: Boolean = false
+    @Expose @SerializedName("isRemoveCard") private var isRemoveCard: Boolean = isRemoveCard
 }
