@@ -24,6 +24,12 @@ public abstract class RemoteModel {
     @Nullable
     private String modelName;
 
+    protected RemoteModel(@Nullable String modelName, @Nullable BaseModel baseModel, @NonNull ModelType modelType) {
+        this.modelName = modelName;
+        this.baseModel = baseModel;
+        this.modelType = modelType;
+    }
+
     /**
      * Equal when name, base model and type all match; two nulls count as a match.
      */
