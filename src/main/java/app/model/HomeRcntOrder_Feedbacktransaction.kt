@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The first eleven fields are non-null in Kotlin but not checked by Gson, so an absent key still
  * leaves null. items holds untyped elements: Gson gives maps, lists, strings, booleans or doubles.
- * totalOrderAmount is an Int, so a fractional amount like 12.5 makes parsing fail.
+ * totalOrderAmount is a Double, as in HomeRecentOrder, so a fractional amount like 12.5 parses.
  */
 data class HomeRcntOrder_Feedbacktransaction(
     @Expose
@@ -29,7 +29,7 @@ data class HomeRcntOrder_Feedbacktransaction(
     var productNames: List<String>,
     @Expose
     @SerializedName("totalOrderAmount")
-    var totalOrderAmount: Int,
+    var totalOrderAmount: Double,
     @Expose
     @SerializedName("txnDate")
     var txnDate: String,
