@@ -87,6 +87,11 @@ class EventsJobTest {
         tap(activity, "View details")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
         assertEquals("Pour-over at home", top(activity).requireView().findViewById<android.widget.TextView>(R.id.tvEventTitle)!!.text.toString())
+        // Other similar events: the three others once each, by start (the live recording not once per related event).
+        val related = androidx.databinding.DataBindingUtil.getBinding<app.databinding.EventsDetailBinding>(top(activity).requireView())!!.relatedList
+        assertTrue(idleUntil { related.adapter != null })
+        assertEquals(listOf("Cold brew session (recorded)", "Latte art basics", "Espresso tasting flight"),
+            (related.adapter as com.evnemex.app.events.presentation.adapter.OtherSimilarEventsAdapter).popularEventList.map { it.eventName })
         // Its share: the text ends with the event's link.
         PayTab.png(activity, "event-page")
         StartTest.tap(top(activity).requireView().findViewById(R.id.imgShareEvent)!!)

@@ -278,15 +278,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         val eventRelatedItems = ArrayList<EventContent>()
         val otherRelatedEvents = ArrayList<EventContent>()
         // Only the first response's attributes are read. Each attribute adds at most one event:
-        // one whose id matches the related event, or any live event. A live event can therefore be
-        // added once per related event and attribute.
+        // the one whose id matches the related event.
         data.forEach { relatedEvent ->
             val result = eventListResponse[0]?.response?.attributes ?: arrayListOf()
             result.forEach { attr ->
                 val filteredEvent = attr.eventContent
                     .stream()
                     .filter { s: EventContent ->
-                        s.eventId == relatedEvent.id.toString() || s.isLive == 1
+                        s.eventId == relatedEvent.id.toString()
                     }
                     .findAny()
                     .orElse(null)

@@ -1790,15 +1790,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         val eventRelatedItems = ArrayList<EventContent>()
         val otherRelatedEvents = ArrayList<EventContent>()
         // Only the first response's attributes are read. Each attribute adds at most one event:
-        // one whose id matches the related event, or any live event. A live event can therefore be
-        // added once per related event and attribute.
+        // the one whose id matches the related event.
         data.forEach { relatedEvent ->
             val result = eventListResponse.firstOrNull()?.response?.attributes ?: arrayListOf()
             result.forEach { attr ->
                 val filteredEvent = attr.eventContent
                     .stream()
                     .filter { s: EventContent ->
-                        s.eventId == relatedEvent.id || s.isOngoing == true
+                        s.eventId == relatedEvent.id
                     }
                     .findAny()
                     .orElse(null)
