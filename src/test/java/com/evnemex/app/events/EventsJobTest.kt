@@ -27,7 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /** The events jobs from home, signed in as the demo account: Account -> My events -> Upcoming, an event's page, its booking. */
@@ -200,11 +202,16 @@ class EventsJobTest {
         PayTab.png(activity, "cancel-reasons")
         StartTest.tap(radio)
         StartTest.viewOf(activity, R.id.submitBtn)!!.performClick()
-        // "Your registration has been cancelled", and on My events the booking shows as cancelled.
-        tap(activity, "Discover more events")
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
-        tap(activity, "Registered")
-        assertTrue(idleUntil { text(activity, activity.getString(R.string.cancelled)) != null })
+        // "Your registration has been cancelled", again on the screen a rotation rebuilds, and on My events the booking
+        // shows as cancelled.
+        check(idleUntil { text(activity, "Your registration has been cancelled") != null })
+        val screen = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        val rebuilt = screen.recreate().get() as HomeActivity
+        assertTrue(idleUntil { text(rebuilt, "Your registration has been cancelled") != null })
+        tap(rebuilt, "Discover more events")
+        assertTrue(idleUntil { rebuilt.navController.currentDestination?.id == R.id.myEventsFragment })
+        tap(rebuilt, "Registered")
+        assertTrue(idleUntil { text(rebuilt, rebuilt.getString(R.string.cancelled)) != null })
     }
 
     @Test

@@ -15,10 +15,24 @@ import app.security2.CryptoUtils
 import app.databinding.ItemRowBinding
 
 class EventCancellationDialog(
-    private val txnID: String,
-    private val messages: List<String>?,
-    private val isFromAccount: Boolean
+    txnID: String = "",
+    messages: List<String>? = null,
+    isFromAccount: Boolean = false
 ) : DialogFragment(), View.OnClickListener {
+
+    // Kept in the arguments, which the fragment manager gives back to the instance it rebuilds
+    // through the no-argument constructor after a rotation or a restore.
+    init {
+        arguments = Bundle().apply {
+            putString("TXN_ID", txnID)
+            putStringArrayList("MESSAGES", messages?.let { ArrayList(it) })
+            putBoolean("IS_FROM_ACCOUNT", isFromAccount)
+        }
+    }
+
+    private val txnID: String get() = requireArguments().getString("TXN_ID", "")
+    private val messages: List<String>? get() = requireArguments().getStringArrayList("MESSAGES")
+    private val isFromAccount: Boolean get() = requireArguments().getBoolean("IS_FROM_ACCOUNT")
 
     private lateinit var binding: ItemRowBinding
 
@@ -88,7 +102,7 @@ class EventCancellationDialog(
         // Only the first entry is shown. For null or empty messages the layout's own title text
         // stays.
         if (!messages.isNullOrEmpty()) {
-            binding.titleText.text = messages[0].toString()
+            binding.titleText.text = messages!![0].toString()
         }
     }
 
