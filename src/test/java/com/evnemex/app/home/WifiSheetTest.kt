@@ -58,6 +58,17 @@ class WifiSheetTest {
         assertEquals(listOf("connect", "cancel", "help"), clicks)
     }
 
+    /** A rotation while the sheet shows: the screen is rebuilt with the sheet on it. */
+    @Test
+    fun sheetComesBackWhenTheScreenIsRebuilt() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        CiscoWifiConnectBottomSheet(callback).show(controller.get().supportFragmentManager, "wifi")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("wifi") is CiscoWifiConnectBottomSheet)
+    }
+
     /** Settings' in-store Wi-Fi switch: the sheet shows its icon, words and Connect button; Connect: the confirmation reads, and its "Got it" closes it. */
     @Test
     fun connectFromSettingsShowsTheConfirmationThatCloses() {

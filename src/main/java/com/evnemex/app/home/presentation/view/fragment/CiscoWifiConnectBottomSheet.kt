@@ -17,7 +17,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import javax.inject.Inject
 
-class CiscoWifiConnectBottomSheet (private var callback: CiscoBottomSheetCallback) :
+class CiscoWifiConnectBottomSheet (private var callback: CiscoBottomSheetCallback? = null) :
     BottomSheetDialogFragment(), View.OnClickListener {
 
     interface CiscoBottomSheetCallback {
@@ -48,15 +48,15 @@ class CiscoWifiConnectBottomSheet (private var callback: CiscoBottomSheetCallbac
                 // dismissAllowingStateLoss does not throw if the host state is already saved. The
                 // sheet is dismissed before the callback runs.
                 dismissAllowingStateLoss()
-                callback.onConnectClicked()
+                callback?.onConnectClicked()
             }
             binding.tvSkip.id ->{
                 dismissAllowingStateLoss()
-                callback.onCancelClicked()
+                callback?.onCancelClicked()
             }
             binding.tvTermsAndConditionApply.id ->{
                 dismissAllowingStateLoss()
-                callback.onHelpClicked()
+                callback?.onHelpClicked()
             }
         }
     }
