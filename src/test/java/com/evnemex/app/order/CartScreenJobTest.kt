@@ -57,7 +57,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
+import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
@@ -255,6 +258,17 @@ class CartScreenJobTest {
         assertEquals(1, basket(basketId).items.single().quantity)
 
         placeOrder(activity, binding)
+    }
+
+    /** Minus on the last muffin asks whether to remove it; a rotation then rebuilds the cart with that window on it. */
+    @Test
+    fun theRemoveItemWindowComesBackWhenTheScreenIsRebuilt() {
+        val (activity, binding) = openCart("PICKUP", "Blueberry Muffin" to 1)
+        tapRow(activity, binding.headerInclude.recyclerView, "Blueberry Muffin", R.id.btnminus)
+        check(StartTest.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val screen = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        val rebuilt = screen.recreate().get() as HomeActivity
+        assertTrue(StartTest.idleUntil { OrderWalk.screens(rebuilt).filterIsInstance<CartFragment>().single().childFragmentManager.fragments.any { it is SuccessDialogFragment } })
     }
 
     @Test

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.IconThreeTextBinding
 import com.evnemex.app.R
 
-class SuccessDialogFragment(private val msg: String,private val callback: AlertDialogCallback) : DialogFragment(),View.OnClickListener{
+class SuccessDialogFragment(private val msg: String = "",private val callback: AlertDialogCallback? = null) : DialogFragment(),View.OnClickListener{
 
     lateinit var binding: IconThreeTextBinding
 
@@ -63,12 +63,12 @@ class SuccessDialogFragment(private val msg: String,private val callback: AlertD
             binding.titleText.id -> {
                 // Confirm notifies before dismissing, while cancel dismisses first and then
                 // notifies.
-                callback.onConfirm()
+                callback?.onConfirm()
                 this@SuccessDialogFragment.dismiss()
             }
             binding.subtitleText.id -> {
                 this@SuccessDialogFragment.dismiss()
-                callback.onCancel()
+                callback?.onCancel()
             }
         }
     }
