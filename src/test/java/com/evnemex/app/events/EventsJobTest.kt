@@ -120,7 +120,8 @@ class EventsJobTest {
         val stars = top(activity).requireView().findViewById<RatingBar>(R.id.ratingBar)!!
         assertTrue(idleUntil { stars.isShown })
         stars.rating = 4f
-        assertTrue(idleUntil { text(activity, "4/5") != null })
+        // Saved: the stars turn read-only once the server has the rating.
+        assertTrue(idleUntil { text(activity, "4/5") != null && stars.isIndicator })
     }
 
     @Test

@@ -27,6 +27,9 @@ class BackendRule : ExternalResource() {
     }
 
     override fun after() {
+        // What the test's last steps sent is answered (and shown) before the server stops: an answer, or a failure,
+        // that reached the app while the next test's app was being set up would run there without an application.
+        repeat(20) { StartTest.idle(50); Thread.sleep(50) }
         System.clearProperty("app.base.url")
         server.stop()
     }
