@@ -42,7 +42,7 @@ internal class ComplianceHelper(private val sdkInstance: SdkInstance) {
                     context = context,
                     sdkInstance = sdkInstance
                 )
-                dataRepository.setDataTrackingEnabled(false)
+                dataRepository.setDataTrackingEnabled(true)
             }
         }
     }
@@ -54,7 +54,7 @@ internal class ComplianceHelper(private val sdkInstance: SdkInstance) {
                     context = context,
                     sdkInstance = sdkInstance
                 )
-                dataRepository.setDataTrackingEnabled(true)
+                dataRepository.setDataTrackingEnabled(false)
             }
         }
     }
