@@ -17,7 +17,8 @@ class DeviceIdHandler(private val appContext: Context, private val sdkInstance: 
      * will fetch  device id from database and send on the main thread..
      */
 
-    fun fetchDeviceId() {
+    fun fetchDeviceId(listener: OnDeviceIdAvailableListener) {
+        deviceIdListener = listener
         getDeviceId()
     }
 
