@@ -23,6 +23,7 @@ class CancelReasonAdapter(private val list: List<String>, var commonCallBack: Co
             itemBinding.titleText.text = list
             // The checked state is restored from selectedPosition on every bind, so recycled rows
             // follow the current selection.
+            itemBinding.radioButton.setOnCheckedChangeListener(null)
             itemBinding.radioButton.isChecked = position == selectedPosition
             if (itemBinding.radioButton.isChecked) {
                 // hasSelection only ever turns true here.
