@@ -147,6 +147,12 @@ class ProfileEditJobTest {
         assertTrue(idleUntil { email.includedLayout.root.visibility == View.VISIBLE })
         assertEquals(activity.getString(R.string.enter_valid_email_id), email.includedLayout.tvError.text.toString())
         tapWhole(email.tvVerificationCodeBtn) // with the error showing too
+        // digits alone are no e-mail address either
+        email.etNewEmailID.setText("9123456780")
+        assertTrue(idleUntil { email.includedLayout.root.visibility == View.GONE })
+        tapWhole(email.tvVerificationCodeBtn)
+        assertTrue(idleUntil { email.includedLayout.root.visibility == View.VISIBLE })
+        assertEquals(activity.getString(R.string.enter_valid_email_id), email.includedLayout.tvError.text.toString())
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.profile.domain.usecases.AccountUseCases
 import com.evnemex.app.profile.domain.usecases.ProfileUseCase
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import app.domain.state.UiEvent
 import io.reactivex.observers.DisposableSingleObserver
@@ -496,7 +497,7 @@ class ProfileViewModel @Inject constructor(
      */
     fun observeEmailValidation(status: UiEvent, text: String?) {
         disposables.add(
-            profileLocalUseCase.validateMobile("${email.value}",text )
+            Single.fromCallable { profileLocalUseCase.validateEmail("${email.value}", text) }
              .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onSuccess(result: ValidationResult) {
                         if (result.isValid) sendOtpWithConnectionCheck(status)
