@@ -53,6 +53,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -281,6 +283,18 @@ class ProfileEditJobTest {
         val again = StartTest.logInThroughUi("demo@example.com", "Fresh#5678")
         assertTrue(AppPreferences.prefModel.isLogin)
         assertTrue(StartTest.onHome(again))
+    }
+
+    /** The filled form survives a rotation: Confirm on the rebuilt screen changes the password. */
+    @Test
+    fun passwordIsChangedFromAFormRebuiltByARotation() {
+        val activity = settings()
+        changePassword(activity, "Demo@1234")
+        val screen = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        val rebuilt = screen.recreate().get() as HomeActivity
+        arrive(rebuilt, R.id.changePasswordFragment)
+        tapWhole(shown<ProfileEditBinding2>(rebuilt).tvConfirmBtn)
+        assertTrue(idleUntil { backend.server.accounts.checkPassword(demo, "Fresh#5678") })
     }
 
     @Test

@@ -33,7 +33,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
     private var passwordVisible : Boolean = false
     private lateinit var viewModel: ProfileSettingsViewModel
     private lateinit var binding: ProfileEditBinding2
-    private lateinit var passwordValidateResult : MutableMap<String, Boolean>
+    private var passwordValidateResult : MutableMap<String, Boolean> = mutableMapOf()
 
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
@@ -86,9 +86,9 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
                     // Every edit clears any new-password error; with showError false the message
                     // is ignored.
                     updateErrorState(binding.tvNewPasswordError.tvError, viewModel.newPasswordErrorLine, viewModel.newPasswordErrorVisibility, it.data.toString(),false)
-                    // This is the only place passwordValidateResult is assigned, so
-                    // submitPasswordChange and showNewPasswordError rely on at least one
-                    // CURRENT_PASSWORD_TEXT_CHANGES event having arrived first.
+                    // This is the only place passwordValidateResult is assigned. Until the first
+                    // CURRENT_PASSWORD_TEXT_CHANGES event (a rebuilt screen's restored text sends
+                    // none) it is empty, and the server still checks the rules.
                     passwordValidateResult = it.data as MutableMap<String, Boolean>
                    // The edit button shows only when no rule is false; an empty map counts as all
                    // met, so it shows then too.
