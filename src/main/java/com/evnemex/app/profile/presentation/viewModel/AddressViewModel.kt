@@ -923,5 +923,11 @@ class AddressViewModel @Inject constructor(
         )
     }
 
+    /** Ends the pending requests; clear() keeps disposables usable, as a new area query also calls this. */
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 
 }
