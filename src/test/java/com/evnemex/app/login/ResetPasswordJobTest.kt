@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -66,9 +67,9 @@ class ResetPasswordJobTest {
     private fun <T : View> find(activity: HomeActivity, id: Int): T? =
         (ShadowDialog.getShownDialogs().reversed().mapNotNull { it.findViewById<T>(id) } + listOfNotNull(activity.findViewById<T>(id))).firstOrNull()
 
-    @Test
-    fun demoAccountResetsItsPassword() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    /** Welcome -> Log in -> Get help -> the reset OTP -> the new-password form, for the screen that [screen] shows. */
+    private fun openResetForm(screen: ActivityController<HomeActivity>): HomeActivity {
+        val activity = screen.get()
         StartTest.runUntilWelcome(activity)
         activity.findViewById<View>(R.id.loginBtn)!!.performClick()
         idleUntil { find<View>(activity, R.id.tvGetHelp) != null }
@@ -109,6 +110,12 @@ class ResetPasswordJobTest {
         assertEquals(R.id.resetPasswordFragment, activity.navController.currentDestination?.id)
 
         idleUntil { find<View>(activity, R.id.etConfirmPasswordValue) != null }
+        return activity
+    }
+
+    @Test
+    fun demoAccountResetsItsPassword() {
+        val activity = openResetForm(Robolectric.buildActivity(HomeActivity::class.java).setup())
         find<EditText>(activity, R.id.etCreatePasswordValue)!!.setText("Newer@2025")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val green = ContextCompat.getColor(activity, R.color.greens_digital_green)
@@ -126,5 +133,23 @@ class ResetPasswordJobTest {
         assertTrue("the stand-in holds the new password", server.accounts.checkPassword(demo, "Newer@2025"))
         assertEquals("the user lands on cold login", R.id.coldLoginFragment, activity.navController.currentDestination?.id)
         assertTrue(activity.navController.currentBackStack.value.none { it.destination.id == R.id.resetPasswordOTPVerificationFragment })
+    }
+
+    /** A filled form rebuilt by a rotation: once its confirm field is typed again, Reset sets the new password. */
+    @Test
+    fun resetFromAFormRebuiltByARotation() {
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = openResetForm(screen)
+        find<EditText>(activity, R.id.etCreatePasswordValue)!!.setText("Newer@2025")
+        find<EditText>(activity, R.id.etConfirmPasswordValue)!!.setText("Newer@2025")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rebuilt = screen.recreate().get()
+        idleUntil { find<View>(rebuilt, R.id.etConfirmPasswordValue) != null }
+        // Reset is off on the rebuilt screen until a field is edited: the confirm field is typed again.
+        find<EditText>(rebuilt, R.id.etConfirmPasswordValue)!!.setText("Newer@2025")
+        idleUntil { find<View>(rebuilt, R.id.tvResetBtn)?.isEnabled == true }
+        StartTest.tap(find<View>(rebuilt, R.id.tvResetBtn)!!)
+        idleUntil { server.accounts.checkPassword(server.accounts.find("demo@example.com"), "Newer@2025") }
+        assertTrue(server.accounts.checkPassword(server.accounts.find("demo@example.com"), "Newer@2025"))
     }
 }

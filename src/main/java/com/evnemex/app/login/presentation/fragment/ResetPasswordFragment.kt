@@ -52,7 +52,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
     private var guestUserTotalPrice = ""
     private var guestPickupDetails = ""
     private var guestDralanixDetails = ""
-    private lateinit var passwordValidatedResult : MutableMap<String, Boolean>
+    private var passwordValidatedResult : MutableMap<String, Boolean> = mutableMapOf()
 
     private fun observeFormState() {
         viewModel.getStatusLiveData().observe(viewLifecycleOwner) {
@@ -61,9 +61,9 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
                     // With isError false, setErrorState hides the message and blanks the text; the
                     // value passed here is not shown.
                     setErrorState(binding.tvCreatePasswordError.tvError, viewModel.getOtpUnderline(), viewModel.getUserNameErrorVisibility(), it.data.toString(), false)
-                    // This is the only assignment of passwordValidatedResult, so
-                    // showCreatePasswordError and the reset click rely on at least one such event
-                    // having arrived first.
+                    // This is the only assignment of passwordValidatedResult. Until the first such
+                    // event (a rebuilt screen's restored text sends none) it is empty, and the server
+                    // still checks the rules.
                     passwordValidatedResult = it.data as MutableMap<String, Boolean>
                     // isError is false while typing, so a missing or unmet rule gets the neutral
                     // style, not red.
