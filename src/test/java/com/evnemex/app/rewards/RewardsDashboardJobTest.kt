@@ -28,6 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import app.databinding.RewardsSearchBinding
+import com.evnemex.app.store.Walk
 
 /** The signed-in member's rewards dashboard (Account tab -> My rewards), its recent orders and the tier it shows, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +83,7 @@ class RewardsDashboardJobTest {
     }
 
     @Test
-    fun recentActivityOpensTheOrdersWhoseHeartMarksAFavouriteAndWhoseChatOpensWriteToUs() {
+    fun recentActivityOpensTheOrdersWhoseHeartMarksAFavouriteAndWhoseChatWritesToUs() {
         val activity = StartTest.logInThroughUi()
         openRewards(activity)
         val root = activity.window.decorView
@@ -97,6 +101,19 @@ class RewardsDashboardJobTest {
         StartTest.tap(row.titleText)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.writeToUsHelpCentreFragment })
         assertTrue(idleUntil { all(root, TextView::class.java).any { it.isShown && it.text.toString() == activity.getString(R.string.order_number, "1002") } })
+        // A query sent: its confirmation shows, again on the screen a rotation rebuilds.
+        val form = ProfileWalk.shown<RewardsSearchBinding>(activity)
+        assertTrue(idleUntil { (form.rvSpinner.adapter?.itemCount ?: 0) > 0 })
+        form.tvSelectWriteToUs.performClick()
+        ProfileWalk.tap(form.rvSpinner, "Rewards and stars")
+        form.edtComment.setText("My stars for this order are missing")
+        assertTrue(idleUntil { form.tvSubmit.isEnabled })
+        StartTest.tap(form.tvSubmit)
+        val sent = activity.getString(R.string.your_request_has_been_successfully_submitted)
+        check(idleUntil { Walk.dialogs(activity).any { sent in texts(it.requireView()) } })
+        val screen = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        val rebuilt = screen.recreate().get() as HomeActivity
+        assertTrue(idleUntil { Walk.dialogs(rebuilt).any { sent in texts(it.requireView()) } })
     }
 
     @Test

@@ -18,13 +18,26 @@ import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment.Al
 
 /**
  * Same layout as SingleButtonDialogFragment, but the icon stays visible, and both icon and title
- * call onConfirm. Back never dismisses it.
+ * call onConfirm (a dialog rebuilt after a rotation has no callback and only closes). Back never
+ * dismisses it.
  */
 class AlertDialogFragment(
-    private val msg: String,
-    private val btnText: String,
-    private val alertDialogCallback: AlertDialogCallback
+    msg: String = "",
+    btnText: String = "",
+    private val alertDialogCallback: AlertDialogCallback? = null
 ) : DialogFragment(), View.OnClickListener {
+
+    // Kept in the arguments, which the fragment manager gives back to the instance it rebuilds
+    // through the no-argument constructor after a rotation or a restore.
+    init {
+        arguments = Bundle().apply {
+            putString("MSG", msg)
+            putString("BTN_TEXT", btnText)
+        }
+    }
+
+    private val msg: String get() = requireArguments().getString("MSG", "")
+    private val btnText: String get() = requireArguments().getString("BTN_TEXT", "")
 
     lateinit var binding: IconTextPairBinding
 
@@ -63,7 +76,7 @@ class AlertDialogFragment(
         when (view?.id) {
             binding.icon.id, binding.title.id -> {
                 // The callback runs before dismiss, while the dialog is still showing.
-                alertDialogCallback.onConfirm()
+                alertDialogCallback?.onConfirm()
                 dismiss()
             }
         }
