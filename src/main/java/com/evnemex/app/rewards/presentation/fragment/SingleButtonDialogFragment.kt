@@ -18,14 +18,26 @@ import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 
 /**
- * Message dialog whose only action reports ADD_DIGITAL_CARD to the callback and then closes. Back
- * never dismisses it.
+ * Message dialog whose only action reports ADD_DIGITAL_CARD to the callback (none in a dialog
+ * rebuilt after a rotation) and then closes. Back never dismisses it.
  */
 class SingleButtonDialogFragment(
-    private val msg: String,
-    private val btnText: String,
-    private val alertDialogCallback: SingleBtnDialogCallback
+    msg: String = "",
+    btnText: String = "",
+    private val alertDialogCallback: SingleBtnDialogCallback? = null
 ) : DialogFragment(), View.OnClickListener {
+
+    // Kept in the arguments, which the fragment manager gives back to the instance it rebuilds
+    // through the no-argument constructor after a rotation or a restore.
+    init {
+        arguments = Bundle().apply {
+            putString("MSG", msg)
+            putString("BTN_TEXT", btnText)
+        }
+    }
+
+    private val msg: String get() = requireArguments().getString("MSG", "")
+    private val btnText: String get() = requireArguments().getString("BTN_TEXT", "")
 
     lateinit var binding: IconTextPairBinding
 
@@ -67,7 +79,7 @@ class SingleButtonDialogFragment(
         when (view?.id) {
             binding.icon.id, binding.title.id -> {
                 // The callback runs before dismiss.
-                alertDialogCallback.onOkay(UiEvent.ADD_DIGITAL_CARD)
+                alertDialogCallback?.onOkay(UiEvent.ADD_DIGITAL_CARD)
                 dismiss()
             }
         }
