@@ -43,6 +43,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 
 /** Rewards screens from HomeActivity against the backend stand-in: the guest tier rules and FAQs; a member's rewards from the rewards dashboard and Pay, used in person or in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -192,6 +194,24 @@ class GuestRewardsJobTest {
         StartTest.tap(OrderWalk.text(applied.dialog!!.window!!.decorView, activity.getString(R.string.close))!!)
         fun amount(text: CharSequence) = text.filter { it.isDigit() || it == '.' }.toString().toDouble()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && amount(cart.promoInclude.totalValue.text) <= amount(total) - 160 })
+    }
+
+    /** A reward's "Order ahead in the app" asks to confirm; a rotation then rebuilds the screen with that question on it. */
+    @Test
+    fun theRedeemQuestionComesBackWhenTheScreenIsRebuilt() {
+        val activity = StartTest.logInThroughUi()
+        RewardsDashboardJobTest.openRewards(activity)
+        val root = activity.window.decorView
+        assertTrue(idleUntil { lists(root).any { it.adapter is RewardAdapter && (0 until it.childCount).any { i -> "Free brewed coffee" in texts(it.getChildAt(i)) } } })
+        val list = lists(root).first { it.adapter is RewardAdapter }
+        val reward = (0 until list.childCount).map { list.getChildAt(it) }.first { "Free brewed coffee" in texts(it) }
+        StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<AbstractRewardDetailBinding>(reward)!!.useButton))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.useRewardsFragment })
+        StartTest.tap(StartTest.viewOf(activity, R.id.vOrderingRowClick)!!)
+        check(idleUntil { Walk.dialogs(activity).lastOrNull() is RedeemRewardDialogFragment })
+        val screen = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        val rebuilt = screen.recreate().get() as HomeActivity
+        assertTrue(idleUntil { Walk.dialogs(rebuilt).lastOrNull() is RedeemRewardDialogFragment })
     }
 
     @Test
