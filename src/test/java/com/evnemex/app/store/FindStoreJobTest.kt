@@ -108,6 +108,22 @@ class FindStoreJobTest {
         assertTrue(idleUntil { stores(finder) == listOf("Colaba Causeway") })
     }
 
+    /** On the search screen the finder's stores are listed; a typed name narrows them, and cleared, they all show again. */
+    @Test
+    fun clearingTheSearchShowsTheFindersStoresAgain() {
+        val activity = StartTest.continueAsGuest()
+        val finder = Walk.openFinder(activity)
+        DataBindingUtil.getBinding<StoreDetailBinding3>(finder.requireView())!!.findStoreSearchBar.labelText.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchStoreFragment })
+        val search = DataBindingUtil.getBinding<StoreBinding>(top(activity).requireView())!!
+        val listed = { (search.featuredList.adapter as? StoreListAdapter)?.let { a -> (0 until a.itemCount).mapNotNull { a.getStoreOrNull(it)?.shopName } } }
+        assertTrue(idleUntil { listed()?.size == 7 })
+        search.StoreSearchBar.inputText.setText("Colaba")
+        assertTrue(idleUntil { listed() == listOf("Colaba Causeway") })
+        StartTest.tap(search.storeImage)
+        assertTrue(idleUntil { listed()?.size == 7 && text(activity, "Bandra Linking Road") != null })
+    }
+
     @Test
     fun withoutLocationPermissionTheGpsErrorShows() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -180,7 +180,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         storeList?.let {
             if (it.isNotEmpty()) {
                 //SEARCH STORES
-                searchStores = storeList
+                searchStores = ArrayList(it)
                 showStoreList(it)
             } else {
                 viewModel.storeListVisibility.setValue(View.GONE)
