@@ -113,6 +113,19 @@ class EventsJobTest {
         ShadowDialog.getLatestDialog().dismiss()
     }
 
+    /** The "Congratulations" pop-up comes back on the screen a rotation rebuilds, and closes. */
+    @Test
+    fun theRegisteredPopUpComesBackWhenTheScreenIsRebuilt() {
+        val activity = upcoming()
+        register(activity, "Latte art basics")
+        check(idleUntil { Walk.dialogs(activity).isNotEmpty() })
+        val screen = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        val rebuilt = screen.recreate().get() as HomeActivity
+        assertTrue(idleUntil { text(rebuilt, "You have registered for our Latte art basics") != null })
+        tap(rebuilt, "View details")
+        assertTrue(idleUntil { Walk.dialogs(rebuilt).isEmpty() })
+    }
+
     @Test
     fun theBookingOfARecordedEventTakesARating() {
         val activity = upcoming()

@@ -19,14 +19,26 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Order summary shown after an event purchase. Both tappable views report to the callback and then
- * close the dialog.
+ * Order summary shown after an event purchase. Both tappable views report to the callback (none in a
+ * dialog rebuilt after a rotation) and then close the dialog.
  */
 class EventPurchasedDialogFragment(
-    private val eventContent: EventContent,
-    private val orderId: String,
-    private val alertDialogCallback: EventConfirmationCallback
+    eventContent: EventContent = EventContent(),
+    orderId: String = "",
+    private val alertDialogCallback: EventConfirmationCallback? = null
 ) : DialogFragment(), View.OnClickListener {
+
+    // Kept in the arguments, which the fragment manager gives back to the instance it rebuilds
+    // through the no-argument constructor after a rotation or a restore.
+    init {
+        arguments = Bundle().apply {
+            putParcelable("EVENT_CONTENT", eventContent)
+            putString("ORDER_ID", orderId)
+        }
+    }
+
+    private val eventContent: EventContent get() = requireArguments().getParcelable("EVENT_CONTENT")!!
+    private val orderId: String get() = requireArguments().getString("ORDER_ID", "")
 
     lateinit var binding: OrderSummaryBinding7
 
@@ -36,11 +48,11 @@ class EventPurchasedDialogFragment(
     override fun onClick(view: View?) {
         when (view?.id) {
             binding.statusIcon.id -> {
-                alertDialogCallback.onCloseClicked()
+                alertDialogCallback?.onCloseClicked()
                 dismiss()
             }
             binding.noteText.id -> {
-                alertDialogCallback.onConfirmClicked()
+                alertDialogCallback?.onConfirmClicked()
                 dismiss()
             }
 
