@@ -190,6 +190,13 @@ class ReloadJobTest {
         // The result's detail, then an amount: the purchase goes through the gateway, which charges it; the card is added.
         firstDesign(results)!!.titleText.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.digitalCardDetailFragment && activity.findViewById<EditText>(R.id.etDigitalAmount) != null })
+        // The tapped amount chip (+500 of 500 and 1000) looks selected: its colour, like the other chip's until then, differs.
+        val chips = activity.findViewById<RecyclerView>(R.id.rvAmounts)!!
+        fun colour(i: Int) = chips.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.titleText)?.currentTextColor
+        assertTrue(idleUntil { colour(1) != null && colour(0) == colour(1) })
+        PayTab.tapOnTop(chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.titleText)!!)
+        assertTrue(idleUntil { colour(0) != null && colour(1) != null && colour(0) != colour(1) })
+        PayTab.png(activity, "digital-chip")
         // "Card amount" opens the amount sheet with its field.
         StartTest.tap(activity.findViewById<View>(R.id.sheetHeader)!!)
         assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etDigitalAmount)!!.isShown })

@@ -61,10 +61,11 @@ class AmountSuggestionAdapter(
             binding.titleText.tag = amountList[position].amount
             binding.titleText.text = TSBApplication.mainAppContext.getString(R.string._plus) +
                     TSBApplication.appContext.getString(R.string.rupees_symbol) + amountList[position].amount
-            // Every row gets the unselected style and background here, whatever isSelected holds.
-            TextViewCompat.setTextAppearance(binding.titleText, R.style.UnSelectedCardAmountSuggestionTheme)
+            // The selected row gets the selected style and background, every other row the unselected ones.
+            val selected = amountList[position].isSelected
+            TextViewCompat.setTextAppearance(binding.titleText, if (selected) R.style.SelectedCardAmountSuggestionTheme else R.style.UnSelectedCardAmountSuggestionTheme)
             binding.titleText.background = ContextCompat.getDrawable(
-                TSBApplication.appContext, R.drawable.white_button_bg
+                TSBApplication.appContext, if (selected) R.drawable.green_common_button_bg_16dp else R.drawable.white_button_bg
             )
             // The position is captured at bind time. The full rebind after each click refreshes
             // it.
