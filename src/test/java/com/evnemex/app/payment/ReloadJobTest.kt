@@ -160,6 +160,10 @@ class ReloadJobTest {
         transferAfterCorrecting(screen, tooMuch = "650", amount = "300")
         assertEquals(listOf("- ₹ 300.00"), PayTab.pastTransactions(screen, 0))
         assertEquals(listOf("+ ₹ 300.00"), PayTab.pastTransactions(screen, 1))
+        // The row's order number (a transfer's is the source card's id, the demo card's 1001) shows on its own line.
+        fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+        assertEquals(listOf("Order number 1001"), views(screen.window.decorView).filter { it.id == R.id.tvOrderNumber && it.isShown }
+            .map { (it as TextView).text.toString() }.toList())
     }
 
     @Test

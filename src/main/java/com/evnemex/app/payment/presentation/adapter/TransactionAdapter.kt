@@ -56,7 +56,7 @@ class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.TransactionVi
         }
         holder.binding.actionText.text = actionValue
         holder.binding.subtitleText.text = transactions?.get(position)?.deliveryType.toString()
-        holder.binding.subtitleText.text = "${holder.itemView.context.getString(R.string.order_number_)} ${transactions?.get(position)?.orderId}"
+        holder.binding.hintText.text = "${holder.itemView.context.getString(R.string.order_number_)} ${transactions?.get(position)?.orderId}"
         // The last row has no divider under it.
         holder.binding.divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
     }
