@@ -149,8 +149,12 @@ class PayScreenTest {
     fun removesACardWithABalanceAfterMovingIt() {
         val activity = PayTab.open()
         PayTab.addCard(activity, "70009999990001", reload = true)
-        // The new card's settings, "remove card": the sheet asks to move its balance first.
+        // The new card's settings, "remove card": the sheet asks to move its balance first, again after Cancel.
         manageCard(activity, 1)
+        tapRow(activity, R.id.llRemoveCard)
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.titleOne)?.isShown == true })
+        StartTest.tap(StartTest.viewOf(activity, R.id.titleOne)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.manageCardFragment })
         tapRow(activity, R.id.llRemoveCard)
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.titleThree) != null })
         val info = StartTest.viewOf(activity, R.id.titleThree) as TextView

@@ -147,8 +147,8 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
     private fun setupCardList() {
         cardsData?.let {
             if (it.size > 0) {
-                // This removes the last entry from cardsData itself, so that card is never
-                // offered, and each further call on the same list drops one more entry.
+                // This removes the last entry (pay home's add-card placeholder) from cardsData, a
+                // copy, so the caller's list keeps it.
                 it.removeAt(it.size - 1)
                 for (item in it) {
                     // The source card is left out, so the money can only move to a different card.
@@ -203,7 +203,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
             selectedCard = it.getParcelable(
                 TSBApplication.mainAppContext.getString(R.string.msrCardDetail)
             )
-            cardsData = it.getParcelableArrayList("MSR_CARDS_DATA")
+            cardsData = it.getParcelableArrayList<CardDetails>("MSR_CARDS_DATA")?.let { cards -> ArrayList(cards) }
             selectedCard?.let { item ->
                 item.balance?.let { it1 ->
                     val rupeesBalance = AppUtils.formatTwoDecimalsRoundDown(it1)
