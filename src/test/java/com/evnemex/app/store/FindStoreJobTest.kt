@@ -9,6 +9,7 @@ import app.databinding.StoreBannerBinding
 import app.databinding.StoreBinding
 import app.databinding.StoreDetailBinding3
 import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
@@ -80,13 +81,18 @@ class FindStoreJobTest {
         OrderWalk.placeTakeAwayOrder(activity)
     }
 
+    /** The finder's search bar: the search screen's binding. */
+    private fun openSearch(activity: HomeActivity, finder: FindStoreFragment): StoreBinding {
+        DataBindingUtil.getBinding<StoreDetailBinding3>(finder.requireView())!!.findStoreSearchBar.labelText.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchStoreFragment })
+        return DataBindingUtil.getBinding<StoreBinding>(top(activity).requireView())!!
+    }
+
     @Test
     fun searchByTextListsTheMatchingStoreAndPickingItShowsItOnTheFinder() {
         val activity = StartTest.continueAsGuest()
         val finder = Walk.openFinder(activity)
-        DataBindingUtil.getBinding<StoreDetailBinding3>(finder.requireView())!!.findStoreSearchBar.labelText.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchStoreFragment })
-        val search = DataBindingUtil.getBinding<StoreBinding>(top(activity).requireView())!!
+        val search = openSearch(activity, finder)
         val results = search.featuredList
         // A typed place no store is named after shows as a suggestion under "Store not found"; picked, the stores near it are listed, and no "Store not found".
         search.StoreSearchBar.inputText.setText("Shivajinagar")
@@ -113,9 +119,7 @@ class FindStoreJobTest {
     fun clearingTheSearchShowsTheFindersStoresAgain() {
         val activity = StartTest.continueAsGuest()
         val finder = Walk.openFinder(activity)
-        DataBindingUtil.getBinding<StoreDetailBinding3>(finder.requireView())!!.findStoreSearchBar.labelText.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchStoreFragment })
-        val search = DataBindingUtil.getBinding<StoreBinding>(top(activity).requireView())!!
+        val search = openSearch(activity, finder)
         val listed = { (search.featuredList.adapter as? StoreListAdapter)?.let { a -> (0 until a.itemCount).mapNotNull { a.getStoreOrNull(it)?.shopName } } }
         assertTrue(idleUntil { listed()?.size == 7 })
         search.StoreSearchBar.inputText.setText("Colaba")
