@@ -38,11 +38,9 @@ internal class DatabaseMigrationHelper(
             // An empty table skips the loop and is still logged as completed.
             if (cursor?.moveToFirst() == true) {
                 do {
-                    // A card that cannot be read stops the migration.
-                    val card = unencryptedCardMarshaller.cursorToCard(cursor) ?: return
-                    // Rows are copied, not moved, so the unencrypted table is left as it is. Rows
-                    // inserted before an unreadable card stay, and finally still closes the
-                    // cursor.
+                    // A card that cannot be read is skipped, so one bad row does not drop the rest.
+                    val card = unencryptedCardMarshaller.cursorToCard(cursor) ?: continue
+                    // Rows are copied, not moved, so the unencrypted table is left as it is.
                     encryptedDbAdapter.insert(
                         "CARDS", encryptedCardMarshaller.cardToContentValues(card)
                     )
