@@ -77,7 +77,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     private lateinit var viewModel: CartViewModel
     private var isBindingInitialized: Boolean = false
 
-    private var orderChannelType: String? = AppPreferences.prefModel.accessToken
+    private var orderChannelType: String? = AppPreferences.prefModel.orderingChannel
     private var hideBottomNavigation: HideBottomNavigation? = null
 
     private var menuSearchData: MenuMultiListModel? = null
