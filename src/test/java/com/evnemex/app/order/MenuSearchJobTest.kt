@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderActivityBinding
 import app.databinding.OrderSummaryBinding
 import app.databinding.SingleButtonDialogBinding
+import app.converters.AppPreferences
 import backend.BackendServer
+import backend.Reply
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.order.OrderWalk.texts
@@ -85,6 +89,29 @@ class MenuSearchJobTest : MenuJobTest() {
         // Clearing the search shows the top categories again.
         search.findViewById<View>(R.id.imgClearSearch)!!.performClick()
         assertTrue(idleUntil { rows(list(search)) == listOf(102, 102) && list(search).isShown })
+    }
+
+    /** The stand-in's cohort content with a barista message for the search ("Global Search"), loaded again on home: back on the menu, its search sheet shows the message after the top categories. */
+    @Test
+    fun theSearchSheetShowsTheBaristasMessage() {
+        @Suppress("UNCHECKED_CAST")
+        val cohort = (BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(backend.server)
+            as Map<String, BackendServer.Handler>).getValue("GET api/cms/cohort/content/v3/get")
+        backend.server.route("GET", "api/cms/cohort/content/v3/get") { req -> cohort.handle(req).also {
+            (Reply::class.java.getDeclaredField("json").apply { isAccessible = true }.get(it) as JsonObject).getAsJsonObject("response")
+                .getAsJsonArray("baristaContent").add(JsonParser.parseString("""{"screenName": "Global Search", "content": [{"id": 2, "baristaName": "Ravi",
+                    "baristaContent": "Try the Caffe Latte with oat milk.", "baristaStartDate": "2024-01-01", "baristaEndDate": "2099-12-31", "isBaristaMessageActive": true}]}"""))
+        } }
+        activity.findViewById<View>(R.id.homeFragment)!!.performClick()
+        assertTrue(idleUntil { StartTest.onHome(activity) && AppPreferences.prefModel.baristaContent?.contains("Global Search") == true })
+        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+        menu().requireView().findViewById<View>(R.id.searchIcon)!!.performClick()
+        assertTrue(idleUntil { host.fragments.filterIsInstance<MenuSearchFragment>().singleOrNull()?.view?.let { rows(list(it)) == listOf(102, 102, 103) } == true })
+        val sheet = host.fragments.filterIsInstance<MenuSearchFragment>().single()
+        list(sheet.requireView()).scrollToPosition(2)
+        assertTrue(idleUntil { texts(list(sheet.requireView())).contains("Try the Caffe Latte with oat milk.") })
+        OrderWalk.png(activity, "menu-search-barista", sheet.dialog!!.window!!.decorView)
     }
 
     /** A latte in the cart: the search sheet's basket bar names it; Back leaves the menu's basket bar showing, and its View cart opens the cart. */

@@ -577,7 +577,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
             // The stored preference string is parsed as a JSON object. Its "Global Search" value
             // is re-serialized so it can be read back as a typed BaristaContent list.
             val map = Gson().fromJson(
-                appPref.prefModel.authTokenOrEmpty, LinkedHashMap<String, Any>().javaClass
+                appPref.prefModel.baristaContent, LinkedHashMap<String, Any>().javaClass
             )
             val recentSearchTypeToken = object : TypeToken<ArrayList<BaristaContent>>() {}.type
             val waveList = Gson().fromJson<ArrayList<BaristaContent>>(
@@ -589,13 +589,13 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
             val item: BaristaContent
             if (count != null && count < waveList.size) {
                 item = waveList[count]
-                val isActive = AppUtils.isDateInRange(item.baristaContent ?: "", item.baristaName ?: "")
+                val isActive = AppUtils.isDateInRange(item.baristaStartDate ?: "", item.baristaEndDate ?: "")
                 if (!isActive) return null
                 if (count == waveList.size - 1) baristaContentCountMap["Global Search"] = "0"
                 else baristaContentCountMap["Global Search"] = (count + 1).toString()
             } else {
                 item = waveList[0]
-                val isActive = AppUtils.isDateInRange(item.baristaContent ?: "", item.baristaName ?: "")
+                val isActive = AppUtils.isDateInRange(item.baristaStartDate ?: "", item.baristaEndDate ?: "")
                 if (!isActive) return null
                 baristaContentCountMap["Global Search"] = "0"
             }
