@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoreBannerBinding
 import app.databinding.StoreBinding
@@ -20,6 +21,9 @@ import com.evnemex.app.store.Walk.text
 import com.evnemex.app.store.Walk.top
 import com.evnemex.app.store.presentation.adapter.StoreListAdapter
 import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
+import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.lang.reflect.Proxy
 
 /** The store locator from home, as a guest near Bandra: banner -> promotion -> "Find a store". */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +64,27 @@ class FindStoreJobTest {
         StartTest.viewOf(activity, R.id.searchIcon)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.findStoreFragment })
         assertEquals(listOf("Andheri Metro", "Colaba Causeway"), stores(finder))
+
+        // Swiped to Colaba Causeway, then Andheri Metro's pin tapped on the map: the row shows Andheri Metro's card.
+        row(finder).scrollToPosition(1)
+        assertTrue(idleUntil { shown(finder) == "Colaba Causeway" })
+        tapPin(finder, 19.1197, 72.8468)
+        assertTrue(idleUntil { shown(finder) == "Andheri Metro" })
     }
+
+    /** The row of stores on the finder. */
+    private fun row(finder: FindStoreFragment) = DataBindingUtil.getBinding<StoreDetailBinding3>(finder.requireView())!!.nearbyStoresInclude.categoryList
+
+    /** The store whose card fills the finder's row. */
+    private fun shown(finder: FindStoreFragment) =
+        stores(finder).getOrNull((row(finder).layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
+
+    /** Play services draw no map here: what the map hands the finder when the user taps the pin at [lat], [lng]. */
+    private fun tapPin(finder: FindStoreFragment, lat: Double, lng: Double) {
+        finder.onMarkerClick(Marker(Proxy.newProxyInstance(zzaj::class.java.classLoader, arrayOf(zzaj::class.java)) { _, method, _ ->
+            if (method.returnType == LatLng::class.java) LatLng(lat, lng) else null } as zzaj))
+    }
+
 
     /** Logged in (to pay), Order now on a store's details: its menu, whose cart is take-away (a pickup) and places an order. */
     @Test

@@ -1001,10 +1001,11 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
      */
     override fun onMarkerClick(p0: Marker): Boolean {
         gmap.clear()
-        for (store in nearbyStores) {
+        // The stores the list shows (filtered or not), so the index fits its adapter.
+        for (store in nearByStoreAdapter.getStores()) {
             if (store.latitude != null && store.longitude != null) {
                 if (store.latitude == p0.position.latitude) {
-                    scrollToPosition(nearbyStores.indexOf(store))
+                    scrollToPosition(nearByStoreAdapter.getStores().indexOf(store))
                     addMarker(
                         store.latitude ?: 0.0, store.longitude ?: 0.0,
                         R.drawable.map_marker_green
