@@ -24,6 +24,8 @@ import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
 import com.google.android.gms.internal.maps.zzaj
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,6 +87,35 @@ class FindStoreJobTest {
             if (method.returnType == LatLng::class.java) LatLng(lat, lng) else null } as zzaj))
     }
 
+    /** Seven more Mumbai stores in the stand-in while [walk] runs: 14 then lie near Bandra, 11 in Mumbai, ten to a page. */
+    private fun withMoreStores(walk: () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val seeded = Class.forName("backend.StoreRoutes").getDeclaredField("STORES").apply { isAccessible = true }.get(null) as MutableList<JsonObject>
+        val more = listOf("Juhu Beach" to LatLng(19.1075, 72.8263), "Dadar TT" to LatLng(19.0178, 72.8478), "Worli Sea Face" to LatLng(19.0176, 72.8172),
+            "Powai Lake" to LatLng(19.1176, 72.9060), "Chembur Station" to LatLng(19.0522, 72.9005), "Malad Mindspace" to LatLng(19.1864, 72.8486),
+            "Borivali West" to LatLng(19.2307, 72.8567)).mapIndexed { i, (name, at) -> JsonParser.parseString(
+            """{"shopId":"${2001 + i}","storeCode":"MUM-${2001 + i}","shopName":"$name","shopAddress":"$name, Mumbai 4000${60 + i}","lat":${at.latitude},
+                "lng":${at.longitude},"amenities":[{"title":"WIFI","icon":""}],"hours":{"default":[["00:00","23:59"],["23:59","00:00"]]}}""").asJsonObject }
+        seeded.addAll(more)
+        try { walk() } finally { seeded.removeAll(more) }
+    }
+
+    /** The nearest ten are listed; the row swiped to its end lists the next four, and they stay once the filter sheet closes with nothing chosen. */
+    @Test
+    fun aSecondPageStaysListedAfterTheFilterSheet() = withMoreStores {
+        val activity = StartTest.continueAsGuest()
+        val finder = Walk.openFinder(activity)
+        assertTrue(idleUntil { stores(finder).size == 10 })
+        row(finder).scrollToPosition(9)
+        assertTrue(idleUntil { stores(finder).size == 14 })
+        val listed = row(finder).adapter
+        DataBindingUtil.getBinding<StoreDetailBinding3>(finder.requireView())!!.imgFilter.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.storeFilterFragment })
+        StartTest.viewOf(activity, R.id.searchIcon)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.findStoreFragment && row(finder).adapter !== listed })
+        assertEquals(14, stores(finder).size)
+        assertTrue("Borivali West" in stores(finder))
+    }
 
     /** Logged in (to pay), Order now on a store's details: its menu, whose cart is take-away (a pickup) and places an order. */
     @Test

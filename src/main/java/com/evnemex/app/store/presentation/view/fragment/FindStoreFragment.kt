@@ -386,6 +386,9 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                         if (it.error == UiEvent.GET_STORE_V3_LOAD_MORE) {
                             // Next page: append to the existing list
                             nearByStoreAdapter.addStores(it.data as ArrayList<GetStoreResponse>)
+                            // nearbyStores, which the list and markers are rebuilt from, gets the page
+                            // too, unless it is the adapter's own list and so has it already.
+                            if (nearByStoreAdapter.getStores() !== nearbyStores) nearbyStores.addAll(it.data as ArrayList<GetStoreResponse>)
                             addStoreMarkers(nearByStoreAdapter.getStores())
                             filteredList = viewModel.getAmenities(nearByStoreAdapter.getStores())
                             showNearbyCount(nearByStoreAdapter.getStores().size)
