@@ -170,11 +170,12 @@ class FindStoreJobTest {
         assertTrue(idleUntil { stores(finder) == listOf("Colaba Causeway") })
     }
 
-    /** On the search screen the finder's stores are listed; a typed name narrows them, and cleared, they all show again. */
+    /** On the search screen the finder's stores are listed; a typed name narrows them, and cleared, they all show again; one tapped shows on the finder. */
     @Test
     fun clearingTheSearchShowsTheFindersStoresAgain() {
         val activity = StartTest.continueAsGuest()
         val finder = Walk.openFinder(activity)
+        val finders = row(finder).adapter
         val search = openSearch(activity, finder)
         val listed = { (search.featuredList.adapter as? StoreListAdapter)?.let { a -> (0 until a.itemCount).mapNotNull { a.getStoreOrNull(it)?.shopName } } }
         assertTrue(idleUntil { listed()?.size == 7 })
@@ -182,6 +183,10 @@ class FindStoreJobTest {
         assertTrue(idleUntil { listed() == listOf("Colaba Causeway") })
         StartTest.tap(search.storeImage)
         assertTrue(idleUntil { listed()?.size == 7 && text(activity, "Bandra Linking Road") != null })
+        // One of them tapped: the finder lists them all again.
+        tap(activity, "Andheri Metro")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.findStoreFragment })
+        assertTrue(idleUntil { row(finder).adapter !== finders && stores(finder).size == 7 })
     }
 
     @Test

@@ -528,8 +528,10 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     /**
      * Each call builds a new StoreListAdapter and layout manager, and the scroll listener starts
      * counting from the current page.
+     * searchStores becomes a copy of the list shown, so a tapped store is looked up in it.
      */
     private fun showStoreList(list: ArrayList<GetStoreResponse>) {
+        searchStores = ArrayList(list)
         val results = viewModel.sortOpenStoresFirst(list)
         val layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
