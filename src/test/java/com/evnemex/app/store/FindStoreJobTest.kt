@@ -189,6 +189,19 @@ class FindStoreJobTest {
         assertTrue(idleUntil { row(finder).adapter !== finders && stores(finder).size == 7 })
     }
 
+    /** A search matching more than ten stores lists ten; scrolled to the end, the list brings the rest. */
+    @Test
+    fun aSearchListsItsNextPageScrolledToTheEnd() = withMoreStores {
+        val activity = StartTest.continueAsGuest()
+        val search = openSearch(activity, Walk.openFinder(activity))
+        val listed = { (search.featuredList.adapter as? StoreListAdapter)?.let { a -> (0 until a.itemCount).mapNotNull { a.getStoreOrNull(it)?.shopName } } }
+        val nearby = search.featuredList.adapter
+        search.StoreSearchBar.inputText.setText("Mumbai")
+        assertTrue(idleUntil { search.featuredList.adapter !== nearby && listed()?.size == 10 })
+        search.featuredList.scrollToPosition(9)
+        assertTrue(idleUntil { listed()?.size == 11 })
+    }
+
     @Test
     fun withoutLocationPermissionTheGpsErrorShows() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

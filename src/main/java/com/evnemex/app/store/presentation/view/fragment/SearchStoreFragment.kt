@@ -540,10 +540,10 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         val scrollListener: EndlessScrollListener = object :
             EndlessScrollListener(layoutManager, page) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
-                // The next page is requested only when at least 10 items are loaded and the
-                // loading footer is visible.
+                // The next page is requested only when at least 10 items are loaded and no
+                // loading footer shows (no page is on its way).
                 if (totalItemsCount >= 10) {
-                    if (searchNearStoreAdapter.isLoadMoreVisible()) {
+                    if (!searchNearStoreAdapter.isLoadMoreVisible()) {
                         loadNextPage()
                     }
                 }
