@@ -1,6 +1,7 @@
 package com.evnemex.app.profile
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.location.Address
 import android.location.LocationManager
@@ -23,6 +24,11 @@ import com.evnemex.app.profile.presentation.fragment.AddNewAddressFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsResult
+import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
@@ -30,6 +36,7 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.zzp
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.Tasks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,6 +76,19 @@ class AddressJobTest {
         fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale.US).apply {
             setAddressLine(0, "100 Feet Road, Indiranagar, Bengaluru"); locality = "Indiranagar"; postalCode = "560038"; countryName = "India"
         })
+    }
+
+    /** Play services' location settings check: the device's settings are met. */
+    @Implements(LocationServices::class)
+    class HostLocationSettings {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getSettingsClient(activity: Activity): SettingsClient =
+                Proxy.newProxyInstance(SettingsClient::class.java.classLoader, arrayOf(SettingsClient::class.java)) { _, _, _ ->
+                    Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null)))
+                } as SettingsClient
+        }
     }
 
     /** The list shows the Room copy first (the database outlives a test): an address left there would be row 0. */
@@ -166,6 +186,23 @@ class AddressJobTest {
         tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.yes))
         assertTrue(idleUntil { saved.isEmpty() })
         assertTrue(idleUntil { (shown<ProfileBinding>(activity).menuList.adapter?.itemCount ?: 0) == 0 })
+    }
+
+    /** Files allowed but not location: the map screen asks for location (Account tab -> My addresses -> Add new address). */
+    @Test
+    @Config(shadows = [HostLocationSettings::class])
+    fun theMapScreenAsksForLocationWhenOnlyFilesAreAllowed() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        val activity = account()
+        row(activity, R.string.my_addresses)
+        arrive(activity, R.id.myAddressesFragment)
+        val asked = shadowOf(activity).lastRequestedPermission
+        shown<ProfileBinding>(activity).avatarImage.performClick()
+        arrive(activity, R.id.AddNewAddressFragment)
+        assertTrue(idleUntil { shadowOf(activity).lastRequestedPermission.let { it !== asked && Manifest.permission.ACCESS_FINE_LOCATION in it!!.requestedPermissions } })
     }
 
     /** "Someone else" on the form asks for the receiver; Save waits for a 10-digit mobile. */

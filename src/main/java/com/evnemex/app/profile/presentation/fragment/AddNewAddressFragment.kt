@@ -373,9 +373,9 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
             }
             binding.headerBinding.root.id -> {
                 // Location updates start when location is off, or when it is on but
-                // hasStoragePermissions is false. They are skipped only when both checks pass.
+                // hasLocationPermissions is false. They are skipped only when both checks pass.
                 if (LocationHelper.isLocationEnabled(requireActivity())) {
-                    if (!PermissionUtil.hasStoragePermissions(activity as AppCompatActivity)){
+                    if (!PermissionUtil.hasLocationPermissions(activity as AppCompatActivity)){
                         startLocationUpdates()
                     }
                 } else {
@@ -462,7 +462,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
         super.onViewCreated(view, savedInstanceState)
         // Same location-enabled / permission branching as the header click.
         if (LocationHelper.isLocationEnabled(requireActivity())) {
-            if (!PermissionUtil.hasStoragePermissions(activity as AppCompatActivity)){
+            if (!PermissionUtil.hasLocationPermissions(activity as AppCompatActivity)){
                 startLocationUpdates()
             }
         } else {
