@@ -12,7 +12,7 @@ interface MSRCardListDao {
     fun insert(msrCardListResponseModel: MsrCardListResponseModel)
 
     @Query("SELECT * FROM MsrCardListResponseModel LIMIT 1")
-    fun getCardList(): MsrCardListResponseModel
+    fun getCardList(): MsrCardListResponseModel?
 
     @Query("DELETE FROM MsrCardListResponseModel")
     fun clear()

@@ -216,7 +216,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     fun loadMsrCardFromDatabase() {
-        disposables.add(Single.fromCallable { DatabaseHolder.getDatabase()!!.msrCardListDao().getCardList() }
+        disposables.add(Single.fromCallable<MsrCardListResponseModel> { DatabaseHolder.getDatabase()!!.msrCardListDao().getCardList() }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ responseLiveData.value = Resource.success(it, UiEvent.MSR_CARD_DB_DATA) }, { fetchMsrCards() }))
     }
