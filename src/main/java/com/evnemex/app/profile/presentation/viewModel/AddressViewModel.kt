@@ -879,7 +879,7 @@ class AddressViewModel @Inject constructor(
                         // is set. Otherwise the response goes straight to handleResponse.
                         if (isShimmerHide) {
                             uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
-                            uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, isShimmerHide)
+                            uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
                         }
                         if (it != null) {
                             handleResponse(it)
