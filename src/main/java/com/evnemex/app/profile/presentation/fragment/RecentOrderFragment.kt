@@ -199,6 +199,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
             when (it.status) {
                 UiEvent.SUCCESS -> {
                     if (it.error == UiEvent.RECENT_ORDERS) {
+                        loadOrders(selectedTab)
                     } else if (it.error == UiEvent.ORDER_FAVOURITE) {
                         // After a favourite toggle succeeds, the current tab is reloaded without
                         // the shimmer so the list updates in place instead of flashing a loader.

@@ -98,7 +98,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
 
     fun requestAuthRefresh(uiEvent: UiEvent?) {
         // uiEvent must be non-null by the time either callback fires. On success the request that
-        // event names is repeated.
+        // event names is repeated; the orders list is reloaded by the screen, which observes it.
         AuthRefreshManager.refreshToken(object :
             AuthRefreshCallback {
             override fun onRefreshFailed() {
@@ -116,7 +116,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
             override fun onRefreshSuccess() {
                 when(uiEvent!!){
                     UiEvent.RECENT_ORDERS ->  {
-                        fetchRecentOrders(selectedTab)
+                        responseStatus.value = Resource.success(selectedTab, UiEvent.RECENT_ORDERS)
                     }
                     UiEvent.ORDER_FAVOURITE -> {
                         // Relies on the model that orderFavouriteCheckInternet stored.
