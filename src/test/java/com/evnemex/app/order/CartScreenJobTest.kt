@@ -408,6 +408,37 @@ class CartScreenJobTest {
         OrderWalk.png(activity, "cart-discount")
     }
 
+    /** A code applied on the offers sheet, which is then closed: the sheet opened again shows the applied-offer bar as its own. */
+    @Test
+    fun theAppliedOfferBarOfASheetOpenedAgainIsThatSheets() {
+        val (activity, binding, basketId) = walkToCart("Caffe Latte")
+        tapRow(activity, binding.headerInclude.recyclerView, "Caffe Latte", R.id.btnplus)
+        assertTrue(StartTest.idleUntil { basket(basketId).items.single().quantity == 2 })
+        val sheet = { activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<OfferListFragment>().singleOrNull() }
+        val bar = { open: OfferListFragment -> open.dialog?.window?.decorView?.findViewById<View>(R.id.tvOfferAppliedCount)?.takeIf { it.isShown } }
+        assertTrue(StartTest.idleUntil { binding.headerInclude.countText.text.toString() == "2 " + getString(R.string.available_offers) })
+        binding.headerInclude.countText.performClick()
+        assertTrue(StartTest.idleUntil { sheet()?.view != null })
+        val first = sheet()!!
+        val offers = OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(first) as OrderEditBinding
+        offers.dividerLine.performClick()
+        assertTrue(StartTest.idleUntil { offers.inputField.isShown })
+        offers.inputField.setText("WELCOME50")
+        offers.labelSecond.performClick()
+        assertTrue(StartTest.idleUntil { bar(first) != null })
+        StartTest.tap(offers.labelFifth)
+        assertTrue(StartTest.idleUntil { sheet() == null })
+        cartIdle(activity)
+        assertTrue(StartTest.idleUntil { binding.headerInclude.countText.isShown })
+        StartTest.tap(binding.headerInclude.countText)
+        assertTrue(StartTest.idleUntil { sheet()?.let { bar(it) } != null })
+        // The bar's views were made for this sheet's window, not kept from the closed one.
+        val again = sheet()!!
+        var made: android.content.Context? = bar(again)!!.context
+        while (made != null && made !== again.dialog!!.context) made = (made as? android.content.ContextWrapper)?.baseContext
+        assertTrue(made != null)
+    }
+
     @Test
     fun aStorePickedFromNearbyGivesATakeAwayCartWhoseGatewayOrderIsPlacedAndTracks() {
         val (activity, binding, basketId) = walkToCart("Caffe Latte", saved = emptyList())

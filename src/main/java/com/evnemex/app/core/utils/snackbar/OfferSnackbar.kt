@@ -42,8 +42,8 @@ object OfferSnackbar : View.OnClickListener {
         // NullPointerException before anything is inflated.
         this.relativeView = relativeView!!
         this.activity = activity!!
-        // The layout is inflated only while no snackbar exists yet. Later calls reuse the same
-        // binding and move its root into the new snackbar.
+        // The layout is inflated only while no snackbar is up (none yet, or the last one gone).
+        // A call while one is up reuses its binding and moves its root into the new snackbar.
         if (offerSnackBar == null) {
             relativeView.context?.let { ctx ->
                 binding = DataBindingUtil.inflate(
@@ -67,6 +67,16 @@ object OfferSnackbar : View.OnClickListener {
 
     private class OfferSnackbarDismissCallback : Snackbar.Callback() {
         override fun onShown(snackbar: Snackbar) {}
+
+        // Once the snackbar is gone (dismissed, or its screen closed), the screen's fragment is let
+        // go and the next show inflates the layout in its own screen. A snackbar that a newer one
+        // replaced leaves the newer one alone.
+        override fun onDismissed(snackbar: Snackbar?, event: Int) {
+            if (offerSnackBar === snackbar) {
+                offerSnackBar = null
+                setCallback(null)
+            }
+        }
     }
 
     private fun setupSnackBar(relativeView: View) {
