@@ -1,6 +1,7 @@
 package com.evnemex.app.events
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -8,6 +9,7 @@ import android.widget.RatingBar
 import androidx.media3.ui.PlayerView
 import app.dialog.SingleButtonDialog
 import com.evnemex.app.R
+import com.evnemex.app.events.presentation.fragment.UpcomingEventDetailsFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.payment.PayTab
 import com.evnemex.app.rewards.RewardsDashboardJobTest
@@ -21,6 +23,7 @@ import com.evnemex.app.store.Walk.top
 import com.google.firebase.firestore.FirebaseFirestore
 import `in`.juspay.services.HyperServices
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -288,5 +291,24 @@ class EventsJobTest {
         PayTab.tapOnTop(registers.last())
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
         assertEquals(last, top(activity).requireView().findViewById<android.widget.TextView>(R.id.tvEventTitle)!!.text.toString())
+    }
+
+    /** Cold brew's page from the Upcoming tab: its banner video, still loading when the screen goes to the background, waits there and plays on return. */
+    @Test
+    fun aBannerVideoLoadingWhenTheScreenStopsPlaysOnlyOnReturn() {
+        val activity = upcoming()
+        val earlier = UpcomingEventDetailsFragment.exoPlayer
+        Walk.tapInRow(activity, "Cold brew session (recorded)", R.id.btn_register)
+        // The screen stops right after the step that starts loading the banner's video.
+        val banner = { UpcomingEventDetailsFragment.exoPlayer?.takeIf { it !== earlier } }
+        val looper = shadowOf(Looper.getMainLooper())
+        var steps = 0
+        while (banner() == null && steps++ < 20000) { if (looper.isIdle) Thread.sleep(2); looper.runOneTask() }
+        val screen = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        screen.pause().stop()
+        assertFalse(idleUntil(40) { banner()!!.isPlaying })
+        assertFalse(banner()!!.playWhenReady)
+        screen.start().resume()
+        assertTrue(idleUntil { banner()?.isPlaying == true })
     }
 }

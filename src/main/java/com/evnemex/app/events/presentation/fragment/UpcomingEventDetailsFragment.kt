@@ -426,6 +426,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     eventDetailItems,
                     ItemClickEventListener()
                 )
+            pagerAdapter = upcomingEventDetailAdapter
             binding.bannerView.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             binding.bannerView.pager.adapter = upcomingEventDetailAdapter
             binding.bannerView.toolbar.visibility = View.VISIBLE
