@@ -311,4 +311,39 @@ class EventsJobTest {
         screen.start().resume()
         assertTrue(idleUntil { banner()?.isPlaying == true })
     }
+
+    /**
+     * A registered recording's player: its fullscreen button shows it in a window of its own, again on the screen a rotation
+     * rebuilds; the button there puts it back on the page, at its size.
+     */
+    @Test
+    fun theFullscreenButtonShowsTheRecordingInAWindowOfItsOwnAndPutsItBack() {
+        val activity = upcoming()
+        register(activity, "Cold brew session (recorded)")
+        check(idleUntil { Walk.dialogs(activity).isNotEmpty() })
+        Walk.dialogs(activity).last().dismiss()
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(activity, "Registered")
+        tap(activity, activity.getString(R.string.join_event))
+        val player = { screen: HomeActivity -> top(screen).view?.let { androidx.databinding.DataBindingUtil.getBinding<app.databinding.EventsDetailBinding>(it) }?.playerView }
+        check(idleUntil { player(activity)?.player?.currentMediaItem != null })
+        val height = player(activity)!!.height
+        // A tap on the player shows its buttons, then the fullscreen one.
+        val fullscreen = { screen: HomeActivity ->
+            val button = player(screen)!!.findViewById<View>(R.id.exo_fullscreen_button)!!
+            if (!button.isShown) player(screen)!!.performClick()
+            check(idleUntil { button.isShown && button.width > 0 })
+            StartTest.tap(button)
+        }
+        val ownWindow = { screen: HomeActivity -> player(screen)!!.let { it.isShown && it.rootView !== screen.window.decorView && it.height == it.rootView.height } }
+        fullscreen(activity)
+        assertTrue(idleUntil { ownWindow(activity) })
+        PayTab.png(activity, "event-player-fullscreen")
+        val screen = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+        val rebuilt = screen.recreate().get() as HomeActivity
+        assertTrue(idleUntil { player(rebuilt)?.player?.currentMediaItem != null && ownWindow(rebuilt) })
+        fullscreen(rebuilt)
+        assertTrue(idleUntil { player(rebuilt)!!.let { it.isShown && it.rootView === rebuilt.window.decorView && it.height == height } })
+        PayTab.png(rebuilt, "event-player-back")
+    }
 }

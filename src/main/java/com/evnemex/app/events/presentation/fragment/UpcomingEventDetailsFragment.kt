@@ -1213,7 +1213,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private fun setupClickListeners() {
         exoFullScreenBtn.setOnClickListener {
             if (!isFullScreen) {
-                enterFullscreen()
+                openFullscreenDialog()
             } else {
                 closeFullscreenDialog()
             }
@@ -1415,6 +1415,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         if (!videoLink.isNullOrEmpty()) {
             playerView = binding.playerView
             bottomOverlayLayout = binding.frameContainer
+            mainFrameLayout = binding.frameContainer
             // Each id must exist inside the player view's layout; findViewById would return null,
             // and assigning that to a non-null lateinit property throws.
             exoFullScreenBtn = playerView.findViewById<FrameLayout>(R.id.exo_fullscreen_button)!!
@@ -1436,8 +1437,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             exoPlayer?.playWhenReady = true
             sendWatchEvent()
             // If the screen was in fullscreen before the player was rebuilt, it goes back to
-            // fullscreen with the new player.
-            if (isFullScreen) enterFullscreen()
+            // fullscreen with the new player, once the fullscreen dialog below is made.
+            if (isFullScreen) binding.root.post { openFullscreenDialog() }
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(1).setContentType(3).build()
             exoPlayer?.setAudioAttributes(audioAttributes, false)
