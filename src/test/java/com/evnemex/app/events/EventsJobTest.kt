@@ -331,7 +331,7 @@ class EventsJobTest {
         // A tap on the player shows its buttons, then the fullscreen one.
         val fullscreen = { screen: HomeActivity ->
             val button = player(screen)!!.findViewById<View>(R.id.exo_fullscreen_button)!!
-            if (!button.isShown) player(screen)!!.performClick()
+            if (!button.isShown) StartTest.tap(player(screen)!!)
             check(idleUntil { button.isShown && button.width > 0 })
             StartTest.tap(button)
         }

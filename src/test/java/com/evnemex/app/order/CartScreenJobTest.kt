@@ -417,14 +417,14 @@ class CartScreenJobTest {
         val sheet = { activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<OfferListFragment>().singleOrNull() }
         val bar = { open: OfferListFragment -> open.dialog?.window?.decorView?.findViewById<View>(R.id.tvOfferAppliedCount)?.takeIf { it.isShown } }
         assertTrue(StartTest.idleUntil { binding.headerInclude.countText.text.toString() == "2 " + getString(R.string.available_offers) })
-        binding.headerInclude.countText.performClick()
+        StartTest.tap(binding.headerInclude.countText)
         assertTrue(StartTest.idleUntil { sheet()?.view != null })
         val first = sheet()!!
         val offers = OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(first) as OrderEditBinding
-        offers.dividerLine.performClick()
+        StartTest.tap(offers.dividerLine)
         assertTrue(StartTest.idleUntil { offers.inputField.isShown })
         offers.inputField.setText("WELCOME50")
-        offers.labelSecond.performClick()
+        StartTest.tap(offers.labelSecond)
         assertTrue(StartTest.idleUntil { bar(first) != null })
         StartTest.tap(offers.labelFifth)
         assertTrue(StartTest.idleUntil { sheet() == null })
