@@ -234,12 +234,7 @@ class EventsJobTest {
     @Test
     fun aRecordedEventRegisteredFromItsPagePlaysFromTheBookings() {
         val activity = upcoming()
-        register(activity, "Cold brew session (recorded)")
-        check(idleUntil { Walk.dialogs(activity).isNotEmpty() })
-        Walk.dialogs(activity).last().dismiss()
-        activity.onBackPressedDispatcher.onBackPressed()
-        tap(activity, "Registered")
-        tap(activity, activity.getString(R.string.join_event))
+        joinTheRecording(activity)
         val player = { top(activity).view?.findViewById<PlayerView>(R.id.exoplayerView) }
         assertTrue(idleUntil { player()?.player?.currentMediaItem != null })
         assertEquals("http://127.0.0.1:${backend.server.port()}/media/event-recording.wav",
@@ -319,12 +314,7 @@ class EventsJobTest {
     @Test
     fun theFullscreenButtonShowsTheRecordingInAWindowOfItsOwnAndPutsItBack() {
         val activity = upcoming()
-        register(activity, "Cold brew session (recorded)")
-        check(idleUntil { Walk.dialogs(activity).isNotEmpty() })
-        Walk.dialogs(activity).last().dismiss()
-        activity.onBackPressedDispatcher.onBackPressed()
-        tap(activity, "Registered")
-        tap(activity, activity.getString(R.string.join_event))
+        joinTheRecording(activity)
         val player = { screen: HomeActivity -> top(screen).view?.let { androidx.databinding.DataBindingUtil.getBinding<app.databinding.EventsDetailBinding>(it) }?.playerView }
         check(idleUntil { player(activity)?.player?.currentMediaItem != null })
         val height = player(activity)!!.height
@@ -345,5 +335,15 @@ class EventsJobTest {
         fullscreen(rebuilt)
         assertTrue(idleUntil { player(rebuilt)!!.let { it.isShown && it.rootView === rebuilt.window.decorView && it.height == height } })
         PayTab.png(rebuilt, "event-player-back")
+    }
+
+    /** Registers for the recorded cold brew session from its page, then joins it from the bookings' Registered tab. */
+    private fun joinTheRecording(activity: HomeActivity) {
+        register(activity, "Cold brew session (recorded)")
+        check(idleUntil { Walk.dialogs(activity).isNotEmpty() })
+        Walk.dialogs(activity).last().dismiss()
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(activity, "Registered")
+        tap(activity, activity.getString(R.string.join_event))
     }
 }
