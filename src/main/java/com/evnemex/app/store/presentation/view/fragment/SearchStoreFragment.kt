@@ -180,7 +180,6 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         storeList?.let {
             if (it.isNotEmpty()) {
                 //SEARCH STORES
-                searchStores = ArrayList(it)
                 showStoreList(it)
             } else {
                 viewModel.storeListVisibility.setValue(View.GONE)
