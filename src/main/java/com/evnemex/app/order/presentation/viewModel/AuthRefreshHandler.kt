@@ -34,7 +34,7 @@ class AuthRefreshHandler(
      * No retry on failure. The shimmer is hidden so the screen does not stay in its loading state.
      */
     override fun onRefreshFailed() {
-        viewModel.toastEvents.value = UiState(event = UiEvent.HIDE_SHIMMER, data = false)
+        viewModel.toastEvents.value = UiState(action = UiEvent.HIDE_SHIMMER, data = false)
     }
 
 }

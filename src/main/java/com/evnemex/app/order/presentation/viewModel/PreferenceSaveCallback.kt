@@ -18,7 +18,7 @@ class PreferenceSaveCallback(
     fun onPrefSaved(saved: Boolean) {
         // With prefs present, the cross-sell request model is posted as the event data. Without
         // them, a basket is created instead.
-        if (prefData != null) viewModel.toastEvents.setValue(UiState(event = UiEvent.SAVE_DEVICE_TOKEN_IN_PREF, data = viewModel.fetchCrossSellRequestModel))
+        if (prefData != null) viewModel.toastEvents.setValue(UiState(action = UiEvent.SAVE_DEVICE_TOKEN_IN_PREF, data = viewModel.fetchCrossSellRequestModel))
         else viewModel.createBasket(viewModel.requestModel, viewModel.isFromScreenLaunch())
     }
 
@@ -26,7 +26,7 @@ class PreferenceSaveCallback(
      * A failed save takes the same path as a successful one.
      */
     override fun onError(error: Throwable) {
-        if (prefData != null) viewModel.toastEvents.setValue(UiState(event = UiEvent.SAVE_DEVICE_TOKEN_IN_PREF, data = viewModel.fetchCrossSellRequestModel))
+        if (prefData != null) viewModel.toastEvents.setValue(UiState(action = UiEvent.SAVE_DEVICE_TOKEN_IN_PREF, data = viewModel.fetchCrossSellRequestModel))
         else viewModel.createBasket(viewModel.requestModel, viewModel.isFromScreenLaunch())
     }
 }

@@ -18,7 +18,7 @@ class SavePrefTokenCallback(
             if (prefData.getDeviceToken() != null && prefData.getDeviceToken()!! != "") viewModel.saveDeviceTokenInPref(
                 prefData.getDeviceToken() ?: ""
             )
-            else viewModel.toastEvents.setValue(UiState(event = UiEvent.SAVE_DEVICE_TOKEN_IN_PREF, data = false))
+            else viewModel.toastEvents.setValue(UiState(action = UiEvent.SAVE_DEVICE_TOKEN_IN_PREF, data = false))
         }
     }
 }

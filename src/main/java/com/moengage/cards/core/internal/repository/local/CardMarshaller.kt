@@ -6,7 +6,7 @@ import android.database.Cursor
 import com.moengage.cards.core.internal.repository.ParsingUtils
 import com.moengage.core.internal.storage.StorageUtils
 import org.json.JSONObject
-import qa.SdkInstance
+import sdk.SdkInstance
 import u9.Card
 import w9.CampaignState
 import w9.VisibilityStatus
